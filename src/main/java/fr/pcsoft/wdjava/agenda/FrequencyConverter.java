@@ -1,0 +1,24 @@
+package fr.pcsoft.wdjava.agenda;
+
+class FrequencyConverter implements
+		TextConverter<Frequency> {
+	final RecurrenceRule recurrenceRule;
+
+	@Override
+	public Frequency parse(String p_string) {
+		try {
+			return Frequency.valueOf(p_string.toUpperCase());
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
+
+	@Override
+	public String format(Frequency p_frequency) {
+		return p_frequency.toString();
+	}
+
+	FrequencyConverter(RecurrenceRule p_recurrenceRule) {
+		recurrenceRule = p_recurrenceRule;
+	}
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.agenda;
+
+interface TextConverter<T> {
+
+	public T parse(String text);
+
+	public String format(T value);
+}

@@ -1,0 +1,70 @@
+package fr.pcsoft.wdjava.ui.cache2;
+
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.utils.BackgroundTask;
+
+class PositionTask extends BackgroundTask
+{
+	final CacheListOwner	owner;
+	int pendingPosition = -1;
+
+	public PositionTask(CacheListOwner listOwner, int i) {
+		super(i);
+		owner = listOwner;
+	}
+
+	@Override
+	protected void onDone() {
+		super.onDone();
+		if (pendingPosition>=0) {
+			try {
+				owner.releasePosition(pendingPosition);
+			} catch (WDException e) {
+			}			
+		}
+	}
+	
+	@Override
+	public void execute() {
+		int						iSaved = owner.getCurrentRecord();
+		try {
+			int iIndex;
+			long lCount;
+			if (pendingPosition==-1) {
+				if (!owner.tableDefinition.readFirst(owner.columnDefinition,true,false,16384)) {					
+					owner.cachedCount=0;
+					owner.onEndReached();
+					owner.updateCount(0);
+					return;
+				}
+				owner.cachedCount=1;
+				iIndex = owner.getCurrentRecord();
+				owner.tableDefinition.readNext(owner.columnDefinition,true,false,1000,0);				
+				lCount = 1000;
+			} else {
+				owner.goToRecord(pendingPosition,true);				
+				iIndex = pendingPosition;
+				lCount = (long)(Math.max(1000, owner.cachedCount)*1.5);
+				owner.tableDefinition.readNext(owner.columnDefinition,true,false,lCount,0);
+			}		
+			if (owner.tableDefinition.isOut()) {
+				owner.goToRecord(iIndex,false);
+				int iCount = 0;
+				do {
+					if (owner.tableDefinition.readNext(owner.columnDefinition,true,false,1,0)) {
+						iCount++;
+					} 
+				} while (!owner.tableDefinition.isOut());
+				owner.onEndReached();
+				owner.cachedCount += iCount;
+			} else {			
+				owner.cachedCount += lCount; 
+				owner.releasePosition(pendingPosition);
+				pendingPosition = owner.getCurrentRecord();	
+			}
+			owner.updateCount(owner.getEstimatedCount());
+		} finally {
+			if (iSaved!=-1) owner.goToRecord(iSaved,false);
+		}		
+	}
+}

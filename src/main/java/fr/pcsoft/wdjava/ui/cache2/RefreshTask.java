@@ -1,0 +1,36 @@
+package fr.pcsoft.wdjava.ui.cache2;
+
+import fr.pcsoft.wdjava.thread.MainThread;
+
+class RefreshTask implements Runnable {
+	
+	final DeferredCachedList	owner;
+ 
+	protected boolean running;
+
+	public void start() {
+		running = true;
+		run();
+	}
+	
+	@Override
+	public void run() {
+		owner.loadMore();
+		if (running) {
+			MainThread.getHandler().postDelayed(this,owner.delayMs);
+		}
+	}
+
+	RefreshTask(DeferredCachedList list) {
+		owner = list;
+		running = false;
+	}
+	
+	public void stop() {
+		running = false;
+	}
+	
+	public final boolean isRunning() {
+		return running;
+	}
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
+
+/**
+ * Interface de marquage.
+ */
+interface FenetreInterneTag
+{
+}

@@ -1,0 +1,34 @@
+package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
+
+import fr.pcsoft.wdjava.ui.WindowBase;
+import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.ChampVisitor;
+
+/**
+ * Refreshes the label text colour of every field; returns true everywhere so the walk covers them
+ * all.
+ */
+class LabelColorListener
+implements ChampVisitor
+{
+	@Override
+	public boolean visit(ChampBase control)
+	{
+		control.updateLabelTextColor();
+		return true;
+	}
+
+	@Override
+	public boolean visit(WindowBase window)
+	{
+		return true;
+	}
+
+	LabelColorListener(FenetreInterneContainer parent)
+	{
+		super();
+		owner = parent;
+	}
+
+	final FenetreInterneContainer owner;
+}

@@ -1,0 +1,28 @@
+package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
+
+import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.champs.ChampContainer;
+import fr.pcsoft.wdjava.ui.champs.ChampVisitor;
+import fr.pcsoft.wdjava.ui.champs.PlanContainer;
+
+class PlanUpdater implements ChampVisitor {
+
+  final PlanHolder owner;
+  final int nPlan;
+
+  @Override
+  public boolean visitContainer(ChampContainer grouper) {
+    ((PlanContainer) grouper).majPlan(nPlan);
+    return true;
+  }
+
+  @Override
+  public boolean visitElement(UiElement componentTagInterface) {
+    return true;
+  }
+
+  PlanUpdater(PlanHolder pOwner, int _nPlan) {
+    owner = pOwner;
+    nPlan = _nPlan;
+  }
+}

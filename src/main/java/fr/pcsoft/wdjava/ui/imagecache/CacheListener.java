@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ui.imagecache;
+
+public interface CacheListener
+{
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.imagecache;
+
+public interface IndexCallback
+{
+  void onIndexReady(int index);
+}

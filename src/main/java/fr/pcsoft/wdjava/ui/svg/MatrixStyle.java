@@ -1,0 +1,27 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+import android.graphics.Matrix;
+
+final class MatrixStyle extends PathContainer implements Transformable
+{
+   private Matrix matrix;
+
+   @Override
+   public void setMatrix(Matrix p_objMatrix)
+   {
+      matrix = p_objMatrix;
+   }
+
+   @Override
+   public Matrix getMatrix()
+   {
+      return matrix;
+   }
+
+   @Override
+   public void detach()
+   {
+      super.detach();
+      matrix = null;
+   }
+}

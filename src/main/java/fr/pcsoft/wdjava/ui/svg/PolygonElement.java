@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ui.svg;
+
+/**
+ * Représente un élément SVG de type polygone.
+ */
+final class PolygonElement extends PolylineElement {}

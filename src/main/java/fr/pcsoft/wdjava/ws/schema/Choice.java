@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ws.schema;
+
+public class Choice extends Particle {
+	public Choice() {
+		super();
+	}
+}

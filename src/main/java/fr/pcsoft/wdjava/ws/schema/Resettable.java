@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ws.schema;
+
+public interface Resettable {
+	void reset();
+}

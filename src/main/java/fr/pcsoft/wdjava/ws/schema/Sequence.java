@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.ws.schema;
+
+public class Sequence extends Particle {
+	public Sequence() {
+		super();
+	}
+}

@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+public interface Releasable {
+    
+    void release();
+}

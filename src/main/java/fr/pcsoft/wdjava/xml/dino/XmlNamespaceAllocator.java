@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.xml.dino;
+
+import fr.pcsoft.wdjava.core.allocation.Allocator;
+
+final class XmlNamespaceAllocator implements Allocator<WDXMLNamespace> {
+  @Override
+  public WDXMLNamespace allocate() {
+    return new WDXMLNamespace();
+  }
+}

@@ -1,0 +1,10 @@
+package fr.pcsoft.wdjava.xml.dino;
+
+import fr.pcsoft.wdjava.core.allocation.Allocator;
+
+final class XmlNoeudAllocator implements Allocator<WDXMLNoeud> {
+  @Override
+  public WDXMLNoeud allocate() {
+    return new WDXMLNoeud();
+  }
+}
