@@ -1,0 +1,1 @@
+ SELECT  DB_Sites.SIT_IDConnexion AS IdentifiantConnexion,	 DB_Sites.SIT_Nom AS Nom,	 DB_Sites.SIT_MotdePasse AS MotdePasse  FROM  DB_Sites
