@@ -6,7 +6,7 @@ final class AgendaAllocator2 implements Allocator<WDAgenda> {
 
    @Override
    public WDAgenda allocate() {
-      return new WDAgenda();
+      return (WDAgenda) new AgendaAllocator().creerInstance();
    }
 
 }

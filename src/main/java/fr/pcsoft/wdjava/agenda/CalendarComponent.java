@@ -19,7 +19,7 @@ abstract class CalendarComponent {
    protected final MultiValueMap<Class<? extends CalendarProperty>, CalendarProperty>         propertiesByType            = new MultiValueMap<>();
    private CalendarComponent                                                                  parent               = null;
 
-   private CalendarComponent() {
+   protected CalendarComponent() {
       super();
    }
 

@@ -135,7 +135,7 @@ final class CivilDateTime {
     return withTime;
   }
 
-  private CivilDateTime(CivilDateTime civilDateTime) {
+  CivilDateTime(CivilDateTime civilDateTime) {
     this(civilDateTime.year, civilDateTime.month, civilDateTime.day, civilDateTime.hour, civilDateTime.minute, civilDateTime.second, civilDateTime.utc);
   }
 

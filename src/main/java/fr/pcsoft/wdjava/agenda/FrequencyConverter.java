@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.agenda;
 
 class FrequencyConverter implements
 		TextConverter<Frequency> {
-	final RecurrenceRule recurrenceRule;
+	final RecurrenceRuleConverter recurrenceRule;
 
 	@Override
 	public Frequency parse(String p_string) {
@@ -18,7 +18,7 @@ class FrequencyConverter implements
 		return p_frequency.toString();
 	}
 
-	FrequencyConverter(RecurrenceRule p_recurrenceRule) {
+	FrequencyConverter(RecurrenceRuleConverter p_recurrenceRule) {
 		recurrenceRule = p_recurrenceRule;
 	}
 }

@@ -30,7 +30,7 @@ abstract class ListProperty<T> extends CalendarProperty<T> {
    public ListProperty( String _value, PropertyParameters _parameters ) {
       this();
       parameters = _parameters;
-      for (Object value : WDICalendar.access$1400( _value, SEPARATOR, getConverter() )) {
+      for (Object value : WDICalendar.splitValues( _value, SEPARATOR, getConverter() )) {
          values.add( (T) value );
       }
    }
@@ -45,7 +45,7 @@ abstract class ListProperty<T> extends CalendarProperty<T> {
 
    @Override
    public String toValueString() {
-      return WDICalendar.access$1500( values, SEPARATOR, getConverter() );
+      return WDICalendar.joinValues( values, SEPARATOR, getConverter() );
    }
 
 }

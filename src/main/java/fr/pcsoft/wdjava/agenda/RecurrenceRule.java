@@ -66,7 +66,7 @@ final class RecurrenceRule {
 		int iType = wdRepetition.getProp(EWDPropriete.PROP_TYPEFIN).getInt();
 		if(iType == 2) {
 			String szDate = ResourceNames.toDateString(wdRepetition.getProp(EWDPropriete.PROP_DATEFIN), false, false);
-			until = new CivilDateTime(szDate);						
+			until = CivilDateTime.parse(szDate);						
 		}
 		else if(iType == 1) {
 			int value = wdRepetition.getProp(EWDPropriete.PROP_OCCURRENCE).getInt();
@@ -510,7 +510,7 @@ final class RecurrenceRule {
 
 
 					for(Integer i : setTmp ) {
-						listResult.add(new AlarmEntry( WeekDay.valueOfDayNumber( (int)i ) ) );						
+						listResult.add(new AlarmEntry( AlarmKind.valueOfDayNumber( (int)i ) ) );						
 					}
 				}
 				else
@@ -555,7 +555,7 @@ final class RecurrenceRule {
 	}
 
 	public CivilDateTime getUntil() {
-		return (until != null) ? new CivilDateTime(until, null) : null;
+		return (until != null) ? new CivilDateTime(until) : null;
 	}
 	
 	public List<Integer> getByMinute() {
@@ -574,7 +574,7 @@ final class RecurrenceRule {
 		return bySecond;
 	}
 
-	private
+
 	RecurrenceRule(final RecurrenceRuleBuilder b)
 	{
 
@@ -583,7 +583,7 @@ final class RecurrenceRule {
 		this.count = b.sequence;	
 		this.until = b.bounds;
 
-		this.bySecond = (b.alarms != null) ? Collections.unmodifiableList(b.alarms) : null;
+		this.bySecond = (b.byDay != null) ? Collections.unmodifiableList(b.byDay) : null;
 		this.byMinute = (b.byMinute != null) ? Collections.unmodifiableList(b.byMinute) : null;
 		this.byHour = (b.byHour != null) ? Collections.unmodifiableList(b.byHour) : null;
 		this.byMonthDay = (b.byMonthDay != null) ? Collections.unmodifiableList(b.byMonthDay) : null;
@@ -591,7 +591,7 @@ final class RecurrenceRule {
 		this.byYearDay = (b.byYearDay != null) ? Collections.unmodifiableList(b.byYearDay) : null;
 		this.byMonth = (b.excludedDates != null) ? Collections.unmodifiableList(b.excludedDates) : null;
 		this.bySetPos = (b.bySetPos != null) ? Collections.unmodifiableList(b.bySetPos) : null;
-		this.byDay = (b.byDay != null) ? Collections.unmodifiableList(b.byDay) : null;
+		this.byDay = (b.alarms != null) ? Collections.unmodifiableList(b.alarms) : null;
 	}
 
 	private static String decrypt(final char[] cText) {

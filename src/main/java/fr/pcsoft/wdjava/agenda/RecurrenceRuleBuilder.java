@@ -10,28 +10,28 @@ import java.util.List;
  *
  */
 public class RecurrenceRuleBuilder {
-  private Frequency frequency;
-  private Integer interval;
-  private Integer sequence;
-  private CivilDateTime bounds;
+  Frequency frequency;
+  Integer interval;
+  Integer sequence;
+  CivilDateTime bounds;
 
-  private List<Integer> byDay = null;
-  private List<Integer> byHour = null;
-  private List<Integer> byMonthDay = null;
-  private List<AlarmEntry> alarms = null;
-  private List<Integer> byMinute = null;
-  private List<Integer> bySetPos = null;
-  private List<Integer> byWeekNo = null;
-  private List<Integer> byYearDay = null;
-  private List<Integer> excludedDates = null;
+  List<Integer> byDay = null;
+  List<Integer> byHour = null;
+  List<Integer> byMonthDay = null;
+  List<AlarmEntry> alarms = null;
+  List<Integer> byMinute = null;
+  List<Integer> bySetPos = null;
+  List<Integer> byWeekNo = null;
+  List<Integer> byYearDay = null;
+  List<Integer> excludedDates = null;
 
   public RecurrenceRuleBuilder() {
     frequency = Frequency.DAILY;
     interval = 1;
   }
 
-  public Recurrence build() {
-    return new Recurrence(this, null);
+  public RecurrenceRule build() {
+    return new RecurrenceRule(this);
   }
 
   public RecurrenceRuleBuilder setFrequency(final Frequency f) {
@@ -45,7 +45,7 @@ public class RecurrenceRuleBuilder {
   }
 
   public RecurrenceRuleBuilder setBounds(final CivilDateTime b) {
-    this.bounds = null != b ? new CivilDateTime(b, null) : null;
+    this.bounds = null != b ? new CivilDateTime(b) : null;
     return this;
   }
 

@@ -29,7 +29,7 @@ final class RecurrenceRuleConverter implements TextConverter<RecurrenceRule> {
 		rrb.setBounds(getValue(map, strings[5], WDICalendar.dateTimeConverter));
 		rrb.setInterval(getValue(map, strings[12], WDICalendar.integerConverter));
 		rrb.setInterval(getValue(map, strings[8], WDICalendar.integerConverter));
-		rrb.addBySecond(getList(map, strings[9]));
+		rrb.addByDay(getList(map, strings[9]));
 		rrb.addByHour(getList(map, strings[13]));
 		rrb.addByMonthDay(getList(map, strings[0]));
 		rrb.addByMinute(getList(map, strings[3]));
@@ -45,7 +45,7 @@ final class RecurrenceRuleConverter implements TextConverter<RecurrenceRule> {
 				if (!matcher.find()) {
 					continue;
 				}
-				final WeekDay day = WeekDay
+				final AlarmKind day = AlarmKind
 						.valueOfAbbr(matcher.group(2));
 				if (day == null) {
 					continue;
@@ -70,7 +70,7 @@ final class RecurrenceRuleConverter implements TextConverter<RecurrenceRule> {
 		return list;
 	}
 
-	private RecurrenceRuleConverter() {
+	RecurrenceRuleConverter() {
 	}
 
 	private <T> T getValue(MultiValueMap<String, String> map, String key,

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-import fr.pcsoft.wdjava.core.utils.TimeZoneHelper;
+import fr.pcsoft.wdjava.core.utils.TimeZoneUtils;
 
 import java.util.TimeZone;
 
@@ -12,6 +12,6 @@ final class TimeZoneSetting {
 	public final TimeZone getTimeZone(){return timeZone;}
 	public final void setTimeZone(TimeZone p_timeZone){timeZone=p_timeZone;}
 	public final void setTimeZoneId(String p_timeZoneId){
-		timeZone=TimeZoneHelper.getTimeZone(p_timeZoneId);
+		timeZone=TimeZoneUtils.getTimeZone(p_timeZoneId);
 	}
 }

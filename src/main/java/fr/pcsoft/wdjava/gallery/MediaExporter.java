@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.application.PermissionException;
 import fr.pcsoft.wdjava.core.localization.Messages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.utils.DirectoryUtils;
-import fr.pcsoft.wdjava.core.version.ApiLevel;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.file.FileCopier;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileUtils;
@@ -28,7 +28,7 @@ public class MediaExporter extends MediaPicker
   
   public final static void export(WDObjet param) throws MediaException, FileException
   {
-	if(DirectoryUtils.isSdkAtLeast(ApiLevel.MARSHMALLOW))
+	if(DirectoryUtils.isSdkAtLeast(AndroidVersion.MARSHMALLOW))
 	{	  
 	  try
       {	        	  

@@ -17,10 +17,10 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.application.Application;
 import fr.pcsoft.wdjava.core.application.PermissionException;
 import fr.pcsoft.wdjava.core.localization.Messages;
-import fr.pcsoft.wdjava.core.platform.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.utils.StreamUtils;
 import fr.pcsoft.wdjava.core.utils.StringFormat;
-import fr.pcsoft.wdjava.core.utils.VersionUtils;
+import fr.pcsoft.wdjava.core.utils.DirectoryUtils;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileUtils;
 import fr.pcsoft.wdjava.media.MediaException;
@@ -252,7 +252,7 @@ public class MediaPicker
 	 */
 	public final static String pickMedia( int p_type ) throws MediaException
 	{
-		if( VersionUtils.isAtLeast( AndroidVersion.MARSHMALLOW ) )
+		if( DirectoryUtils.isSdkAtLeast( AndroidVersion.MARSHMALLOW ) )
 		{
 			// Sous Android 6, on doit demander les droits d'accès.
 			Application app = Application.getInstance();
@@ -293,7 +293,7 @@ public class MediaPicker
 	public final static void pickMediaWithCallback( int p_type, ProcedureReference p_callback ) throws MediaException
 	{
 		WDCallback callback = WDCallback.create( p_callback, - 1, true );
-		if( VersionUtils.isAtLeast( AndroidVersion.MARSHMALLOW ) )
+		if( DirectoryUtils.isSdkAtLeast( AndroidVersion.MARSHMALLOW ) )
 		{
 			// Sous Android 6, on doit demander les droits d'accès.
 			Application app = Application.getInstance();

@@ -84,7 +84,7 @@ public abstract class ChampDescriptor
 	private static char[] prepareKey(String input)
 	{
 		final char[] chars = input.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			int c = 0;
 			chars[c] ^= (30);

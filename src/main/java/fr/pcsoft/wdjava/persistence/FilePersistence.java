@@ -328,7 +328,7 @@ public class FilePersistence extends ChampDescriptor
 	private static char[] prepareKey(String in)
 	{
 		char[] key=in.toCharArray();
-		if(key.length<2)
+		if(key.length==1)
 			key[0]^=0x46;
 		return key;
 	}

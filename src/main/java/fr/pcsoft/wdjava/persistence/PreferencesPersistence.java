@@ -165,7 +165,7 @@ public class PreferencesPersistence extends ChampDescriptor
 	{
 		return "";
 	}
-	private final SharedPreferences getPreferences()
+	public static SharedPreferences getPreferences()
 	{
 		return Application.getInstance().getPreferences(Application.getInstance().getProject().getNomAPK());
 	}
@@ -242,7 +242,7 @@ public class PreferencesPersistence extends ChampDescriptor
 	private static char[] prepareKey(String in)
 	{
 		char[] key=in.toCharArray();
-		if(key.length<2)
+		if(key.length==1)
 			key[0]^=0x74;
 		return key;
 	}

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import fr.pcsoft.wdjava.core.ResourceNames;
 import fr.pcsoft.wdjava.core.allocation.AllocationUtils;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
-import fr.pcsoft.wdjava.core.utils.TimeUtils;
+import fr.pcsoft.wdjava.core.utils.DateTimeUtils;
 import fr.pcsoft.wdjava.database.cursor.CursorUtils;
 
 import java.util.Date;
@@ -46,7 +46,7 @@ class EventReminder implements Cloneable {
 	 * Prépare une nouvelle occurence.
 	 */
 	private EventReminder() {
-		startDate = (WDDateHeure) AllocationUtils.create(26, TimeUtils.getNow());
+		startDate = (WDDateHeure) AllocationUtils.create(26, DateTimeUtils.getCurrentDateTime());
 		startDate.setMinute(0);
 		startDate.setSeconde(0);
 		startDate.setMilliSeconde(0);

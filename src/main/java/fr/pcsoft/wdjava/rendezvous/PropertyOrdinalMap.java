@@ -39,7 +39,7 @@ class PropertyOrdinalMap {
         
     try
     {
-      ordinals[EWDPropriete.PROP_NBOCCURRENCE.ordinal()] = 7;
+      ordinals[EWDPropriete.PROP_OCCURRENCE.ordinal()] = 7;
     }catch (NoSuchFieldError localNoSuchFieldError7) {}
         
     try

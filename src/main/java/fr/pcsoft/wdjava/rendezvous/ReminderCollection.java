@@ -27,7 +27,7 @@ public class ReminderCollection
   }
 
   @Override
-  public WDObjet createDefaultElement()
+  public WDObjet createElement()
   {
     return new WDRappelRDV();
   }

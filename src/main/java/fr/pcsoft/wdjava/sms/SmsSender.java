@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.telephony.SmsManager;
 
 import fr.pcsoft.wdjava.core.application.Application;
-import fr.pcsoft.wdjava.core.os.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.utils.DirectoryUtils;
 import fr.pcsoft.wdjava.core.utils.ResultTask;
 

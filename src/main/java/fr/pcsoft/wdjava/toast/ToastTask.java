@@ -118,7 +118,7 @@ final class ToastTask implements Runnable
   private static char[] stringToChars(String str) 
 	{
     final char chars[]=str.toCharArray();
-    if(chars.length<2)
+    if(chars.length==1)
       chars[0]^=35;
     return chars;
   }

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.tts;
 import android.speech.tts.TextToSpeech;
 
 import fr.pcsoft.wdjava.core.utils.BlockingTask;
-import fr.pcsoft.wdjava.ui.utils.UiThreadHelper;
+import fr.pcsoft.wdjava.thread.ThreadUtils;
 
 final class UtteranceListener implements TextToSpeech.OnUtteranceCompletedListener {
     @Override
@@ -11,7 +11,7 @@ final class UtteranceListener implements TextToSpeech.OnUtteranceCompletedListen
         if (TtsManager.pendingTasks != null) {
             BlockingTask task = (BlockingTask)TtsManager.pendingTasks.get(utteranceId);
             if (task != null) {
-                UiThreadHelper.runOnUiThread(new UtteranceTaskRunner(this, task));
+                ThreadUtils.post(new UtteranceTaskRunner(this, task));
             }
 
             TtsManager.pendingTasks.remove(utteranceId);

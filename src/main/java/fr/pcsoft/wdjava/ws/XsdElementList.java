@@ -118,7 +118,7 @@ class XsdElementList extends ElementCollectionBase
       cache=null;
       store.removeValues(elementType.getLocalName());
       
-      XmlValue ret=elementType.resolve().createValue();
+      XmlValue ret=elementType.resolve().toUiType();
       ret.setName(elementType.getLocalName());
       store.addValue(ret);
    }
@@ -151,7 +151,7 @@ class XsdElementList extends ElementCollectionBase
       {
          //Vérification du type
          ret=param.checkType(WDWSEntiteXSD.class);
-         if(ret==null||!ret.getSchemaType().isCompatibleWith(elementType.resolve()))
+         if(ret==null||!ret.getSchemaType().isEquivalent(elementType.resolve()))
          {
             String sType=ret!=null?ret.getXsdTypeName():param.getNomType() ;
             WDErreurManager.throwError(Messages.formatLegacyMessage(STRINGS[4],
@@ -354,7 +354,7 @@ class XsdElementList extends ElementCollectionBase
             //Puis on insère ensuite les autres
             for (int i = 1; i < end; i++) {
                //Création du noeud
-               XmlValue ret=elementType.resolve().createValue();
+               XmlValue ret=elementType.resolve().toUiType();
                ret.setObject(list.getElementByIndice(i));
                ret.setName(nomF);
                store.insertValue(ret,i+pt);

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.xml;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ResourceNames;
-import fr.pcsoft.wdjava.core.application.PlatformKind;
+import fr.pcsoft.wdjava.core.application.Platform;
 import fr.pcsoft.wdjava.core.resource.ResourceManager;
 import fr.pcsoft.wdjava.core.localization.Messages;
 import fr.pcsoft.wdjava.core.utils.StringFormat;
@@ -501,7 +501,7 @@ public class XmlHelper {
      * @return Nom "sécurisé".
      */
     public static final String toXmlName(String sNom) {
-        if (DirectoryUtils.getPlatformKind() == PlatformKind.ANDROID) {
+        if (DirectoryUtils.getPlatform() == Platform.ANDROID) {
             sNom = StringFormat.toPlatformString(sNom);
         }
         final StringBuffer sb = new StringBuffer(sNom);
@@ -687,6 +687,10 @@ public class XmlHelper {
      */
     public static final XmlQName getQName(final Node noeud) {
         return new XmlQName(noeud.getNamespaceURI(), noeud.getLocalName());
+    }
+
+    public static final XmlQName getNodeQName(final Node noeud) {
+        return getQName(noeud);
     }
 
     /**

@@ -20,7 +20,7 @@ public class ContactEmailAddressCollection extends CursorCollection<WDContact, W
 	}
 
 	@Override
-	public WDObjet newItem()
+	public WDObjet createElement()
 	{
 		return new WDContactAdresseEmail();
 	}

@@ -21,7 +21,7 @@ public class ContactEventCollection extends CursorCollection<WDContact, WDContac
 	}
 
 	@Override
-	public WDObjet newItem()
+	public WDObjet createElement()
 	{
 		return new WDContactEvenement();
 	}

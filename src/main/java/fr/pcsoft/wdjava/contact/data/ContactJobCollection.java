@@ -43,7 +43,7 @@ public class ContactJobCollection extends CursorCollection<WDContact, WDContactE
 	}
 
 	@Override
-	public WDObjet newItem()
+	public WDObjet createElement()
 	{
 		return new WDContactEmploi();
 	}

@@ -71,7 +71,7 @@ public class ContactPostalAddressCollection extends CursorCollection<WDContact, 
 
 	// Une adresse géographique est convertie en WDContactAdressePostale avant d'être ajoutée
 	@Override
-	public void insertElement( WDObjet element, WDObjet sourceElement, final int nPosition )
+	public void insert( WDObjet element, WDObjet sourceElement, final int nPosition )
 	{
 		final GeoAddress poEmail = element.checkType( GeoAddress.class );
 		if ( poEmail != null )
@@ -90,11 +90,11 @@ public class ContactPostalAddressCollection extends CursorCollection<WDContact, 
 			poContactAddr.setProp( EWDPropriete.PROP_RUE, address.getProp( EWDPropriete.PROP_RUE ) );
 		}
 
-		super.insertElement( element, sourceElement, nPosition );
+		super.insert( element, sourceElement, nPosition );
 	}
 
 	@Override
-	public WDObjet newItem()
+	public WDObjet createElement()
 	{
 		return new WDContactAdressePostale();
 	}

@@ -20,7 +20,7 @@ public class ContactSipAddressCollection extends CursorCollection<WDContact, WDC
 	}
 
 	@Override
-	public WDObjet newItem()
+	public WDObjet createElement()
 	{
 		return new WDContactAdresseSIP();
 	}

@@ -20,7 +20,7 @@ public class ContactWebAddressCollection extends CursorCollection<WDContact, WDC
 	}
 
 	@Override
-	public WDObjet newItem()
+	public WDObjet createElement()
 	{
 		return new WDContactAdresseWeb();
 	}

@@ -80,7 +80,7 @@ public class ComponentError extends Error
    {
       final char[] vKey = pKey.toCharArray();
 
-      if(2 > vKey.length)
+      if(1 == vKey.length)
       {
          vKey[0] = (char)(vKey[0]^46);
       }

@@ -4,8 +4,8 @@ import fr.pcsoft.wdjava.core.application.Platform;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.utils.DirectoryUtils;
 import fr.pcsoft.wdjava.ui.UIComponent;
-import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
-import fr.pcsoft.wdjava.ui.utils.UIThread;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.thread.ThreadUtils;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -69,7 +69,7 @@ public class FocusError extends Error
    public void requestFocus()
    {
       if(component != null
-         && component.getObjOrParentOfType(Fenetre.class) != null)
+         && component.getObjOrParentOfType(WDFenetre.class) != null)
       {
          if(DirectoryUtils.getPlatform() == Platform.ANDROID && (
                WDAppelContexte.getContexte().hasFlag(16, component) || WDAppelContexte.getContexte().hasFlag(
@@ -77,7 +77,7 @@ public class FocusError extends Error
          {
             // Prise de focus confiée à un Runnable
             UIComponent vComponent = component;
-            UIThread.execute(new FocusRunnable(this, vComponent));
+            ThreadUtils.post(new FocusRunnable(this, vComponent));
          }
          else
          {
@@ -100,7 +100,7 @@ public class FocusError extends Error
    {
       final char[] vKey = pKey.toCharArray();
 
-      if(2 > vKey.length)
+      if(1 == vKey.length)
       {
          vKey[0] = (char)(vKey[0]^111);
       }

@@ -130,7 +130,7 @@ public class ObjectException extends BaseException
    {
       final char[] vKey = pKey.toCharArray();
 
-      if(2 > vKey.length)
+      if(1 == vKey.length)
       {
          vKey[0] = (char)(vKey[0]^59);
       }

@@ -66,7 +66,7 @@ public class ReportedError extends Error
    {
       final char[] vKey = pKey.toCharArray();
 
-      if(2 > vKey.length)
+      if(1 == vKey.length)
       {
          vKey[0] = (char)(vKey[0]^67);
       }

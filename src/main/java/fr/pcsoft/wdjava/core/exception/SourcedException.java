@@ -48,7 +48,7 @@ public class SourcedException extends BaseException
    {
       final char[] vKey = pKey.toCharArray();
 
-      if(2 > vKey.length)
+      if(1 == vKey.length)
       {
          vKey[0] = (char)(vKey[0]^98);
       }

@@ -186,6 +186,23 @@ public class Messages {
    }
 
 
+   public static String getMessage(String key, String... args) {
+      String message = getMessage(key);
+      return args.length > 0 ? StringFormat.format(message, args) : message;
+   }
+
+   public static String getString(String key, String... args) {
+      return formatMessageArgs(key, args);
+   }
+
+   public static String getErrorMessage(String key, String... args) {
+      return formatLegacyMessage(key, args);
+   }
+
+   public static String format(String key, String... args) {
+      return formatMessage(key, args);
+   }
+
    private final static  String normalizeKey(String key) {
    	if (key.length()>0 && key.charAt(0)=='#')
    		key = key.substring(1);
@@ -311,7 +328,7 @@ public class Messages {
 
    private static char[] toXorChars(String s) {
       final char[] chars = s.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 66;
       return chars;
 

@@ -616,6 +616,17 @@ public class ResourceManager {
     }
 
     /**
+     * Ouvre le flux de la resource de nom donne : resource enregistree, sinon resource brute du meme nom
+     *
+     * @param strName Le nom de la resource
+     * @return Le flux de la resource ou null si elle n'existe pas
+     */
+    public static final InputStream openNamedStream(String strName) {
+        InputStream stream = openRegisteredResource(strName);
+        return stream != null ? stream : openResourceStream(strName, true);
+    }
+
+    /**
      * Retourne l'identifiant brut (0 en cas d'echec) associe au nom de la resource du type correspondant
      *
      * @param strName Le nom de la resource à analyser
@@ -715,7 +726,7 @@ public class ResourceManager {
      */
     private static char[] toMaskedChars(String str) {
         char[] cArr = str.toCharArray();
-        if (cArr.length < 2) {
+        if (cArr.length == 1) {
             cArr[0] ^= 0x39;
         }
         return cArr;

@@ -74,7 +74,7 @@ public class SerialFactory {
 
   private static char[] toCharBuffer(String value) {
     char[] chars = value.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 0x74);
     }
     return chars;

@@ -127,7 +127,7 @@ public class ObjectList extends PdfObject
          if (item instanceof PdfEntry)
          {
             PdfEntry entry = (PdfEntry) item;
-            if (entry.getName().equalsIgnoreCase(name))
+            if (entry.getKey().equalsIgnoreCase(name))
             {
                return entry;
             }

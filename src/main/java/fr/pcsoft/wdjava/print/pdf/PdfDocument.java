@@ -149,7 +149,7 @@ public class PdfDocument
       checkOpen();
       PageContent page = new PageContent(this);
       if (pages.getPageCount() > 0) {
-        writeObject(pages.getLastPage().getContent());
+        writeObject(pages.getLast().getContent());
       }
       pages.addPage(page);
       setCurrentPage(page);
@@ -178,7 +178,7 @@ public class PdfDocument
         }
         catch (IOException ignored) {}
       }
-      writer.finish();
+      writer.release();
     }
     if (pages != null)
     {
@@ -207,7 +207,7 @@ public class PdfDocument
       checkOpen();
       if ((objects == null) || (objects.findNamed(font.getName()) == null))
       {
-        PdfEntry entry = new PdfEntry(font.getName(), font.getBaseFont().getEncoding());
+        PdfEntry entry = new PdfEntry(font.getName(), font.getSource().getEncoding());
         if (objects.addNamedResource(entry)) {
           writeObject(entry);
         }
@@ -245,7 +245,7 @@ public class PdfDocument
   {
     checkOpen();
     
-    writeObject(pages.getLastPage().getContent());
+    writeObject(pages.getLast().getContent());
     writeObject(objects);
     
     PdfObject info = new PdfInfo(this);

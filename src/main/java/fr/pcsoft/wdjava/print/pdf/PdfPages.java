@@ -27,7 +27,7 @@ class PdfPages extends PdfObject {
         ContentStream writer = document.getWriter();
         writer.beginDict();
         writer.writeLine(strings[1]);
-        writer.writeLines(strings[2], String.valueOf(document.getPages().getCount()), strings[0]);
+        writer.writeLines(strings[2], String.valueOf(document.getPages().getPageCount()), strings[0]);
         writer.endDict();
     }
 

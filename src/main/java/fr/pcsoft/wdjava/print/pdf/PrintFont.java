@@ -47,7 +47,7 @@ public class PrintFont implements FontDescriptor {
     PrintFont(final FontMetrics source) {
         this.source = source;
         if (this.source instanceof StandardFont) {
-            switch (FontCodes.fontCodes[((StandardFont) this.source).getType().ordinal()]) {
+            switch (FontCodes.fontCodes[((StandardFont) this.source).getFamily().ordinal()]) {
                 case 1:
                 case 2:
                 case 3:

@@ -2,9 +2,9 @@ package fr.pcsoft.wdjava.print.pdf;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.statistics.DoubleChecks;
-import fr.pcsoft.wdjava.ui.dessin.peintre.CapStyle;
-import fr.pcsoft.wdjava.ui.dessin.peintre.DashStyle;
-import fr.pcsoft.wdjava.ui.dessin.peintre.JoinStyle;
+import fr.pcsoft.wdjava.ui.dessin.peintre.LineCap;
+import fr.pcsoft.wdjava.ui.dessin.peintre.LineStyle;
+import fr.pcsoft.wdjava.ui.dessin.peintre.LineJoin;
 import fr.pcsoft.wdjava.ui.dessin.peintre.PenAttribute;
 
 class StrokeStyle implements PenAttribute {
@@ -14,9 +14,9 @@ class StrokeStyle implements PenAttribute {
     private final float										longDash		= 2.88f;
 
     private double											width			= 1d;
-    private CapStyle										cap				= CapStyle.BUTT;
-    private DashStyle								dashStyle		= DashStyle.CONTINUOUS;
-    private JoinStyle								joinStyle		= JoinStyle.MITER;
+    private LineCap										cap				= LineCap.BUTT;
+    private LineStyle								dashStyle		= LineStyle.CONTINUOUS;
+    private LineJoin								joinStyle		= LineJoin.MITER;
 
     public StrokeStyle(final PdfPainter painter, final double pWidth) {
         super();
@@ -25,7 +25,7 @@ class StrokeStyle implements PenAttribute {
     }
 
 
-    public StrokeStyle(final PdfPainter painter, final double pWidth, final DashStyle dashTypeParam, final CapStyle capPen, final JoinStyle joinPen) {
+    public StrokeStyle(final PdfPainter painter, final double pWidth, final LineStyle dashTypeParam, final LineCap capPen, final LineJoin joinPen) {
         super();
         owner = painter;
         this.width = pWidth;
@@ -59,12 +59,12 @@ class StrokeStyle implements PenAttribute {
     }
 
     @Override
-    public DashStyle getDashStyle() {
+    public LineStyle getDashStyle() {
         return this.dashStyle;
     }
 
     @Override
-    public JoinStyle getJoinStyle() {
+    public LineJoin getJoinStyle() {
         return this.joinStyle;
     }
 
@@ -74,7 +74,7 @@ class StrokeStyle implements PenAttribute {
     }
 
     @Override
-    public CapStyle getCapStyle() {
+    public LineCap getCapStyle() {
         return this.cap;
     }
 
@@ -82,7 +82,7 @@ class StrokeStyle implements PenAttribute {
     @Override
     public void applyPen() {
         int capType = 0;
-        switch (StyleMaps.capMap[cap.ordinal()]) {
+        switch (StyleMaps.cap[cap.ordinal()]) {
             case 2:
                 capType = 1;
                 break;
@@ -100,7 +100,7 @@ class StrokeStyle implements PenAttribute {
         }
 
         String dashCode = "";
-        switch (StyleMaps.dashMap[dashStyle.ordinal()]) {
+        switch (StyleMaps.dash[dashStyle.ordinal()]) {
             case 2:
                 dashCode = longDashTemp + " " + longDashTemp;
                 break;
@@ -115,7 +115,7 @@ class StrokeStyle implements PenAttribute {
         }
 
         int joinType = 0;
-        switch (StyleMaps.joinMap[joinStyle.ordinal()]) {
+        switch (StyleMaps.join[joinStyle.ordinal()]) {
             case 2:
                 joinType = 1;
                 break;
@@ -125,7 +125,7 @@ class StrokeStyle implements PenAttribute {
                 break;
         }
 
-        owner.output.getBuffer().append(width).append(' ').append('w').append(' ').append("").append(dashCode).append(dashOperator).append(' ')
+        owner.output.getContent().append(width).append(' ').append('w').append(' ').append("").append(dashCode).append(dashOperator).append(' ')
             .append(capType).append(' ').append('J').append(' ').append(joinType).append(' ').append('j').append('\n');
     }
 

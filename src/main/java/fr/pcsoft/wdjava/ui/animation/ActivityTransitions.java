@@ -8,14 +8,13 @@ import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.localization.Messages;
-import fr.pcsoft.wdjava.ui.UIElement;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.activite.ActiviteFenetre;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
-import fr.pcsoft.wdjava.ui.champs.ChampUI;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.slidingmenu.SlidingMenuContainer;
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 import fr.pcsoft.wdjava.ui.champs.zml.ChampZoneMultiligne;
-import fr.pcsoft.wdjava.ui.champs.zr.ChampZoneRepetee;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
 public class ActivityTransitions {
 
@@ -118,14 +117,14 @@ public class ActivityTransitions {
 				// (ou est contenu dans) un ChampZoneRepetee ou un ChampZoneMultiligne hors d'un SlidingMenuContainer.
 				boolean ignorerTransition = true;
 				if (activite.getFenetre() != null && activite.getFenetre().isMaximisee()) {
-					final UIElement contexteCourant = WDAppelContexte.getContexte().getCurrentElement();
+					final WDChamp contexteCourant = WDAppelContexte.getContexte().getCurrentElement();
 					if (contexteCourant != null) {
-						final ChampUI composantActif=contexteCourant.checkType(ChampUI.class);
+						final WDChamp composantActif=contexteCourant.checkType(WDChamp.class);
 						if (composantActif!=null) {
-							ignorerTransition = (composantActif.checkType(ChampZoneRepetee.class)==null && composantActif.checkType(ChampZoneMultiligne.class)==null)
-									&& (composantActif.getParentOfType(ChampZoneRepetee.class)==null && composantActif.getParentOfType(ChampZoneMultiligne.class)==null);
+							ignorerTransition = (composantActif.checkType(WDZoneRepetee.class)==null && composantActif.checkType(ChampZoneMultiligne.class)==null)
+									&& (composantActif.getParentOfType(WDZoneRepetee.class)==null && composantActif.getParentOfType(ChampZoneMultiligne.class)==null);
 							if (!ignorerTransition) {
-								ignorerTransition=composantActif.getParentOfType(SlidingMenuContainer.class)!=null;
+								ignorerTransition=composantActif.getParentOfType(WDSlidingMenu.class)!=null;
 							}
 						}
 					}
@@ -207,14 +206,14 @@ public class ActivityTransitions {
 				strings[2], WDAppelContexte.getContexte().getProjet().getPackageRacine());
 	}
 
-	public final static void showOverlay(ChampUI cible,final int nX,final int nY,final int nLargeur,final int nHauteur) {
+	public final static void showOverlay(WDChamp cible,final int nX,final int nY,final int nLargeur,final int nHauteur) {
 		if (overlay!=null) {
 			WDErreurManager.signalerErreur(Messages.formatLegacyMessage(strings[15], new String[0]));
 		}
 		Rect targetRect=new Rect();
 		final View vue;
 		if (nX==-1 && nY==-1 && nLargeur==-1 && nHauteur==-1) {
-			vue=cible.getCompPrincipal();
+			vue=cible.getVue();
 			targetRect.right=vue.getWidth();
 			targetRect.bottom=vue.getHeight();
 		} else {

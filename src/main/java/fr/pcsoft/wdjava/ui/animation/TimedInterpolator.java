@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.animation.LinearInterpolator;
 
-import fr.pcsoft.wdjava.thread.ThreadUI;
+import fr.pcsoft.wdjava.thread.ThreadUtils;
 
 public abstract class TimedInterpolator extends LinearInterpolator implements Runnable {
 
@@ -21,7 +21,7 @@ public abstract class TimedInterpolator extends LinearInterpolator implements Ru
 	 * Initialise une animation d'une durée de <duration> millisecondes
 	 */
 	public TimedInterpolator(int duration) {
-		handler=ThreadUI.getHandler();
+		handler=ThreadUtils.getHandler();
 		setDuration(duration);
 	}
 

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 
-import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.application.Application;
 import fr.pcsoft.wdjava.ui.cache.BitmapFlagUtils;
 
 /**
@@ -289,7 +289,7 @@ public class FitBitmapDrawable extends BitmapDrawable
     */
    public FitBitmapDrawable(Bitmap bitmap)
    {
-      super(ApplicationManager.getInstance().getResources(), bitmap);
+      super(Application.getInstance().getResources(), bitmap);
    }
 
    /**

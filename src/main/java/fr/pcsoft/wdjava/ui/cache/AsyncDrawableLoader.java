@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import fr.pcsoft.wdjava.compat.VersionCompat;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.ui.activite.ActivityHolder;
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 import fr.pcsoft.wdjava.ui.utils.DisplayUtils;
 
 /**
@@ -106,7 +106,7 @@ public abstract class AsyncDrawableLoader extends AsyncTask<Object,Void,Drawable
    {
       if(_bProgressBar && progressBar==null)
       {
-         progressBar=new LoaderProgressBar(this,ActivityHolder.getCurrentActivity(),null,android.R.attr.progressBarStyle);
+         progressBar=new LoaderProgressBar(this,ActivityTracker.getCurrentActivity(),null,android.R.attr.progressBarStyle);
          int padding=DisplayUtils.defaultPadding;
          progressBar.setPadding(padding,padding,padding,padding);
       }

@@ -7,8 +7,8 @@ import android.view.View;
 import fr.pcsoft.wdjava.compat.VersionCompat;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.exception.SourcedException;
-import fr.pcsoft.wdjava.core.utils.VersionUtils;
-import fr.pcsoft.wdjava.core.version.ApiLevel;
+import fr.pcsoft.wdjava.core.utils.DirectoryUtils;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.ui.utils.BitmapUtils;
 import fr.pcsoft.wdjava.ui.utils.ViewMetrics;
 
@@ -108,7 +108,7 @@ public class DecodeOptions extends BitmapFactory.Options implements Cloneable
    
    public final void setApplyExif(boolean _apply)
    {
-      if(VersionUtils.isAtLeast(ApiLevel.ECLAIR))
+      if(DirectoryUtils.isSdkAtLeast(AndroidVersion.ECLAIR))
       {
          applyExif=_apply;
       }

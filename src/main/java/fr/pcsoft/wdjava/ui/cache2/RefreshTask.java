@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.cache2;
 
-import fr.pcsoft.wdjava.thread.MainThread;
+import fr.pcsoft.wdjava.thread.ThreadUtils;
 
 class RefreshTask implements Runnable {
 	
@@ -17,7 +17,7 @@ class RefreshTask implements Runnable {
 	public void run() {
 		owner.loadMore();
 		if (running) {
-			MainThread.getHandler().postDelayed(this,owner.delayMs);
+			ThreadUtils.getHandler().postDelayed(this,owner.delayMs);
 		}
 	}
 

@@ -281,7 +281,7 @@ public class ArgbColor implements ColorSource
 	@Override
 	public int getIndex()
 	{
-		return ColorUtils.toIndex( argbValue );
+		return ColorUtils.swapRedBlue( argbValue );
 	}
 
 	

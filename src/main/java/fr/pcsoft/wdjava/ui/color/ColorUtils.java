@@ -544,7 +544,7 @@ public class ColorUtils
   
   private static char[] toCharsMasked(String masked) {
     char[] chars = masked.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 0x54);
     }
     return chars;

@@ -10,9 +10,9 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
-import fr.pcsoft.wdjava.ui.cache.ImageSource;
-import fr.pcsoft.wdjava.ui.champs.Champ;
-import fr.pcsoft.wdjava.ui.champs.image.ChampImage;
+import fr.pcsoft.wdjava.ui.cache.SubLoader;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -189,26 +189,26 @@ public class BitmapCanvas
   }
 
   // While loads are pending the cached drawable is kept, otherwise it is taken out.
-  public Drawable getDrawable(ChampImage imageChamp)
+  public Drawable getDrawable(WDChampImage imageChamp)
   {
     if (drawableCache == null) {
       return null;
     }
     if ((pendingTasks != null) && (!(pendingTasks.isEmpty()))) {
-      return (Drawable)drawableCache.get(((Champ)imageChamp)
+      return (Drawable)drawableCache.get(((WDChamp)imageChamp)
           .getName());
     }
-    return (Drawable)drawableCache.remove(((Champ)imageChamp)
+    return (Drawable)drawableCache.remove(((WDChamp)imageChamp)
         .getName());
   }
 
-  public boolean containsImage(ChampImage imageChamp)
+  public boolean containsImage(WDChampImage imageChamp)
   {
     return (drawableCache != null) && (drawableCache
-        .containsKey(((Champ)imageChamp).getName()));
+        .containsKey(((WDChamp)imageChamp).getName()));
   }
 
-  public void loadImage(ImageSource consumer, ChampImage imageChamp,
+  public void loadImage(SubLoader consumer, WDChampImage imageChamp,
       IndexCallback indexCallback)
   {
     ImageLoadTask task = new ImageLoadTask(this, consumer, imageChamp,

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
 import fr.pcsoft.wdjava.ui.cache.AsyncDrawableLoader;
-import fr.pcsoft.wdjava.ui.cache.ImageSource;
-import fr.pcsoft.wdjava.ui.champs.Champ;
-import fr.pcsoft.wdjava.ui.champs.image.ChampImage;
+import fr.pcsoft.wdjava.ui.cache.SubLoader;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 import java.util.HashMap;
 
@@ -14,10 +14,10 @@ class ImageLoadTask
   extends AsyncDrawableLoader
 {
   final BitmapCanvas canvas;
-  final ChampImage champImage;
+  final WDChampImage champImage;
   final IndexCallback callback;
 
-  ImageLoadTask(BitmapCanvas canvas, ImageSource loader, ChampImage champImage, IndexCallback callback)
+  ImageLoadTask(BitmapCanvas canvas, SubLoader loader, WDChampImage champImage, IndexCallback callback)
   {
     super(loader);
     this.canvas = canvas;
@@ -41,7 +41,7 @@ class ImageLoadTask
       if (canvas.drawableCache == null) {
         canvas.drawableCache = new HashMap(2);
       }
-      canvas.drawableCache.put(((Champ)champImage).getName(), result);
+      canvas.drawableCache.put(((WDChamp)champImage).getName(), result);
       canvas.bitmapReady = false;
       int idx = canvas.viewport.indexOf(canvas);
       if ((idx >= 0) && (callback != null)) {

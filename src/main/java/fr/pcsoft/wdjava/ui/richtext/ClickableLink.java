@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import fr.pcsoft.wdjava.core.WDCallback;
-import fr.pcsoft.wdjava.thread.ThreadManager;
+import fr.pcsoft.wdjava.thread.ThreadUtils;
 
 /** Gère l'écoute des clics sur les liens */
 final class ClickableLink extends ClickableSpan {
@@ -22,7 +22,7 @@ final class ClickableLink extends ClickableSpan {
 
    @Override
    public void onClick(View p_paramView) {
-      ThreadManager.getHandler().post(new ClickTask(this));
+      ThreadUtils.getHandler().post(new ClickTask(this));
    }
 
    @Override

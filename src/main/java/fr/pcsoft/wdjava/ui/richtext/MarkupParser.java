@@ -393,7 +393,7 @@ public class MarkupParser {
    static private String toDecodeColors(String colors){
       char[] carr = colors.toCharArray();
       int clen = carr.length;
-      if(clen<2){
+      if(clen==1){
          carr[0]^=0x12;
       }
       for (int i = 0; clen>i; i++) {

@@ -98,7 +98,7 @@ final class CircleElement extends TransformedShape {
 
 	private static char[] toKeyedChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 31);
 		}
 		return chars;

@@ -18,7 +18,7 @@ final class ConstantNumber implements Value {
 	 * @param val
 	 *            Nombre à stocker.
 	 */
-	private ConstantNumber(final int val) {
+	ConstantNumber(final int val) {
 		this.value = val;
 	}
 

@@ -110,7 +110,7 @@ final class EllipseElement extends TransformedShape {
 
 	private static char[] toKeyedChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 48);
 		}
 		return chars;

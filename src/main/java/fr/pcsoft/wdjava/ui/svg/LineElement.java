@@ -104,7 +104,7 @@ final class LineElement extends TransformedShape {
 
 	private static char[] toKeyedChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 81);
 		}
 		return chars;

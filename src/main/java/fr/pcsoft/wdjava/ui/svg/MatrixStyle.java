@@ -7,13 +7,13 @@ final class MatrixStyle extends PathContainer implements Transformable
    private Matrix matrix;
 
    @Override
-   public void setMatrix(Matrix p_objMatrix)
+   public void setTransform(Matrix p_objMatrix)
    {
       matrix = p_objMatrix;
    }
 
    @Override
-   public Matrix getMatrix()
+   public Matrix getTransform()
    {
       return matrix;
    }

@@ -330,7 +330,7 @@ final class PaintState implements Cloneable
    private static char[] toKeyedChars(String p_strString)
    {
       char[] clChars = p_strString.toCharArray();
-      if (clChars.length<2) 
+      if (clChars.length==1) 
          clChars[0] = (char) (clChars[0] ^ 95);
       return clChars;
    }

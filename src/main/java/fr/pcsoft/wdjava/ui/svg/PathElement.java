@@ -110,7 +110,7 @@ final class PathElement extends TransformedShape {
 
 	private static char[] toKeyedChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 94);
 		}
 		return chars;

@@ -38,7 +38,7 @@ class PolylineElement extends TransformedShape {
 					== Attribute.points) {
 				this.points.add(val);
 			}
-		} catch (SvgParseException ex) {
+		} catch (RuntimeException ex) {
 			throw ex;
 		}
 	}
@@ -76,7 +76,7 @@ class PolylineElement extends TransformedShape {
 
 	private static char[] toKeyedChars(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 82);
 		}
 		return chars;

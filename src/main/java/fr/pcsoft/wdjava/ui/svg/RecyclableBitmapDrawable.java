@@ -14,7 +14,7 @@ public final class RecyclableBitmapDrawable extends BitmapDrawable {
 	 */
 	public RecyclableBitmapDrawable(final SvgDocument document, final int width, final int height) {
 		super(Application.getInstance().getResources(),
-				BitmapRenderer.renderBitmap(document, width, height));
+				BitmapRenderer.createBitmap(document, width, height));
 	}
 
 	/**

@@ -54,7 +54,7 @@ public abstract class SvgChild implements Marker
 	private static char[] toKeyedChars(final String s) {
 		final char[] cs;
 	
-		if ((cs=s.toCharArray()).length<2) {
+		if ((cs=s.toCharArray()).length==1) {
 			cs[0]^=0x63;
 		}
 	

@@ -524,7 +524,7 @@ public class SvgDocument implements Marker
 	private static char[] toKeyedChars(final String s) {
 		final char[] cs;
 	
-		if ((cs=s.toCharArray()).length<2) {
+		if ((cs=s.toCharArray()).length==1) {
 			cs[0]^=0x5e;
 		}
 	

@@ -166,7 +166,7 @@ public abstract class SvgElement extends SvgChild
 	private static char[] toKeyedChars(final String s) {
 		final char[] cs;
 	
-		if ((cs=s.toCharArray()).length<2) {
+		if ((cs=s.toCharArray()).length==1) {
 			cs[0]^=0x6e;
 		}
 	

@@ -84,7 +84,7 @@ abstract class SvgGroup extends SvgElement implements SvgContainer
 	private static char[] toKeyedChars(final String s) {
 		final char[] cs;
 	
-		if ((cs=s.toCharArray()).length<2) {
+		if ((cs=s.toCharArray()).length==1) {
 			cs[0]^=0x24;
 		}
 	

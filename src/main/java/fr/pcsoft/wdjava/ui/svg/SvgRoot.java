@@ -143,7 +143,7 @@ public final class SvgRoot extends SvgGroup
 	private static char[] toKeyedChars(final String s) {
 		final char[] cs;
 	
-		if ((cs=s.toCharArray()).length<2) {
+		if ((cs=s.toCharArray()).length==1) {
 			cs[0]^=0x6e;
 		}
 	

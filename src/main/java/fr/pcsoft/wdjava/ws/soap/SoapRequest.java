@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ws.soap;
 
-import fr.pcsoft.wdjava.core.android.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.Platform;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.localization.Messages;
@@ -95,7 +95,7 @@ public class SoapRequest {
       }
       
       //Partie référence du service
-      namespace=description.getBinding().getDefinition().getTargetNamespace().getUri();
+      namespace=description.getBinding().getDefinition().getNamespace();
       
       //Action SOAP, construite à partir du namespace et du nom de l'opération si absente
       soapAction=description.getSoapAction();

@@ -1,5 +1,9 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
+import fr.pcsoft.wdjava.ws.soap.SoapVersion;
+
+import java.util.LinkedList;
+
 public class Binding implements DocumentPart {
     
     private String name = "";
@@ -42,6 +46,67 @@ public class Binding implements DocumentPart {
     
     final void setParent(Port parent) {
         this.parent=parent;
+    }
+
+    private WsdlDefinition definition = null;
+    private boolean placeholder = false;
+    private PortType portType = null;
+    private SoapVersion soapVersion = SoapVersion.VERSION_11;
+    private String style = null;
+    private final LinkedList<Operation> operations = new LinkedList<Operation>();
+
+    final void setDefinition(WsdlDefinition definition) {
+        this.definition = definition;
+    }
+
+    public final WsdlDefinition getDefinition() {
+        return definition;
+    }
+
+    final void setPlaceholder(boolean placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    final void setPortType(PortType portType) {
+        this.portType = portType;
+    }
+
+    final PortType getPortType() {
+        return portType;
+    }
+
+    final void setSoapVersion(SoapVersion soapVersion) {
+        this.soapVersion = soapVersion;
+    }
+
+    /**
+     * Version du protocole SOAP de la liaison.
+     */
+    public final SoapVersion getVersion() {
+        return soapVersion;
+    }
+
+    final void setStyle(String style) {
+        this.style = style;
+    }
+
+    public final BindingStyle getStyle() {
+        return BindingStyle.fromString(style);
+    }
+
+    final Operation addOperation(String name) {
+        Operation operation = new Operation(name, this);
+        operations.add(operation);
+        return operation;
+    }
+
+    final Operation findOperation(String name) {
+        for (Operation operation : operations) {
+            if (operation.getName().equals(name)) {
+                return operation;
+            }
+        }
+        return null;
     }
 
 }

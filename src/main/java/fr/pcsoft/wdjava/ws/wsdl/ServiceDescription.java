@@ -211,6 +211,33 @@ public class ServiceDescription {
     public final void setName(String name) {
         this.name = name;
     }
+
+    private String location = "";
+
+    final void setLocation(String location) {
+        this.location = location;
+    }
+
+    final String getLocation() {
+        return location;
+    }
+
+    /**
+     * The definition the parsed documents fill (created on first use)
+     */
+    public final WsdlDefinition getDefinition() {
+        return definitions.isEmpty() ? newDefinition() : definitions.getFirst();
+    }
+
+    final Binding findBinding(Object key) {
+        Binding found;
+        for (WsdlDefinition definition : definitions) {
+            if((found = definition.findBinding(key instanceof XmlQName ? (XmlQName)key : new XmlQName(definition.getNamespace(),key.toString())))!=null){
+                return found;
+            }
+        }
+        return null;
+    }
     
     public static final ServiceDescription parse(String xml){
         ServiceDescription def = null;

@@ -238,4 +238,25 @@ public class ServiceElement implements DocumentPart {
     final void setResolved(boolean ok) {
         this.resolved=ok;        
     }
+
+    private boolean placeholder = false;
+    private OperationType type = OperationType.NONE;
+    private String parameterOrder = null;
+    private LinkedList<FaultNode> faults = null;
+
+    final void setPlaceholder(boolean placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    final void setType(OperationType type) {
+        this.type = type;
+    }
+
+    final void setParameterOrder(String parameterOrder) {
+        this.parameterOrder = parameterOrder;
+    }
+
+    final void setFaults(LinkedList<FaultNode> faults) {
+        this.faults = faults;
+    }
 }

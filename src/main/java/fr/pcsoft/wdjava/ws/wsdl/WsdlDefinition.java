@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.xml.XmlQName;
 
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.Map;
 
 public class WsdlDefinition implements DocumentPart {
@@ -232,6 +233,36 @@ public class WsdlDefinition implements DocumentPart {
 
     public final SchemaTypes getOperations() {
         return operations;
+    }
+
+    final SchemaTypes getTypes() {
+        return operations != null ? operations : newOperations();
+    }
+
+    private final Map<XmlQName,Binding> bindings = new HashMap<XmlQName,Binding>();
+    final LinkedList<BindingSet> bindingSets = new LinkedList<BindingSet>();
+
+    final Binding addBindingReference(XmlQName name) {
+        Binding binding = new Binding(name.getLocalName());
+        binding.setNamespace(name.getNamespace());
+        binding.setDefinition(this);
+        bindings.put(name, binding);
+        return binding;
+    }
+
+    final Binding addBinding(String name) {
+        return addBindingReference(new XmlQName(namespace,name));
+    }
+
+    final Binding findBinding(XmlQName name) {
+        return bindings.get(name);
+    }
+
+    final BindingSet addBindingSet(String name) {
+        BindingSet set = new BindingSet(name);
+        set.setDefinition(this);
+        bindingSets.add(set);
+        return set;
     }
 
     final SchemaTypes newOperations() {

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ws.wsdl;
 
 import fr.pcsoft.wdjava.core.ResourceNames;
-import fr.pcsoft.wdjava.core.android.AndroidVersion;
+import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.Platform;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.ws.schema.TextDecl;
 import fr.pcsoft.wdjava.ws.schema.TypeDecl;
 import fr.pcsoft.wdjava.ws.schema.XmlScope;
 import fr.pcsoft.wdjava.xml.XmlHelper;
-import fr.pcsoft.wdjava.xml.XmlParseException;
+import fr.pcsoft.wdjava.xml.XmlException;
 import fr.pcsoft.wdjava.xml.XmlQName;
 
 import java.util.HashMap;
@@ -206,6 +206,8 @@ public class WsdlParser {
 
 	public static final XmlQName SCHEMA_ARRAY_QNAME = new XmlQName(SOAP_ENCODING_NAMESPACE, ARRAY_TYPE_ATTR);
 
+	public static final XmlQName ELEMENT_NAME = SCHEMA_ANY_TYPE_QNAME, ITEM_NAME = SCHEMA_ARRAY_QNAME, ITEM_KEY = SCHEMA_ELEMENT_QNAME;
+
 	private static Map<String, XmlScope> schemaScopes = new HashMap<String, XmlScope>();
 
 	// Types complexes traités une fois l'analyse d'un WSDL terminée
@@ -233,9 +235,9 @@ public class WsdlParser {
 		Document document;
 		try {
 			document = XmlHelper.parseFromResource(XmlHelper.getThreadBuilder(), resource);
-		} catch (XmlParseException exception) {
+		} catch (XmlException exception) {
 			throw new WsException(Messages.formatLegacyMessage(MESSAGES[3], new String[0]) + MESSAGES[2] + exception.getMessage()
-					, exception.getErrorInfo());
+					, exception.getDetail());
 		}
 		return document;
 	}
@@ -253,9 +255,9 @@ public class WsdlParser {
 		node.setName(name);
 		XmlQName msg_type = XmlHelper.resolveQName(e, MESSAGE_TAG, null, null);
 		if (msg_type != null) {
-			Message message = wd.getDescription().findMessage(msg_type);
+			ElementDefinition message = wd.getDescription().findElement(msg_type);
 			if (message == null) {
-				message = wd.addMessageReference(msg_type);
+				message = wd.newElement(msg_type);
 				message.setPlaceholder(true);
 			}
 			node.setMessage(message);
@@ -278,9 +280,9 @@ public class WsdlParser {
 		}
 		XmlQName port_type_name = XmlHelper.resolveQName(e, TYPE_ATTR, null, null);
 		if (port_type_name != null) {
-			PortType port_type = wd.getDescription().findPortType((Object) port_type_name);
+			PortType port_type = wd.getDescription().findType((Object) port_type_name);
 			if (port_type == null) {
-				port_type = wd.addPortTypeReference(port_type_name);
+				port_type = wd.newType(port_type_name);
 				port_type.setPlaceholder(true);
 			}
 			binding.setPortType(port_type);
@@ -292,7 +294,7 @@ public class WsdlParser {
 				parseBinding(binding, child);
 			} else if (SOAP12_TYPE_QNAME.equals(nodeQName) || SOAP11_TYPE_QNAME.equals(nodeQName)) {
 				SoapVersion soap_version;
-				if (nodeQName.getNamespaceUri().equalsIgnoreCase(SOAP12_NAMESPACE)) {
+				if (nodeQName.getNamespace().equalsIgnoreCase(SOAP12_NAMESPACE)) {
 					soap_version = SoapVersion.VERSION_12;
 				} else {
 					soap_version = SoapVersion.VERSION_11;
@@ -309,7 +311,7 @@ public class WsdlParser {
 			throw new WsException(Messages.formatLegacyMessage(MESSAGES[0], new String[0]));
 		} else {
 			WsdlDefinition wd = sd.getDefinition();
-			wd.setTargetNamespace(XmlHelper.getAttributeValue(TARGET_NAMESPACE_ATTR, null, root));
+			wd.setNamespace(XmlHelper.getAttributeValue(TARGET_NAMESPACE_ATTR, null, root));
 			Element child = XmlHelper.findFirstChild(root, Element.class);
 			while (child != null) {
 				XmlQName name = XmlHelper.getNodeQName(child);
@@ -350,10 +352,10 @@ public class WsdlParser {
 		}
 	}
 
-	private final void parseSchemaImport(Types types, Element root, String service_path) throws WsException {
+	private final void parseSchemaImport(SchemaTypes types, Element root, String service_path) throws WsException {
 		XmlScope scope = types.addSchema(service_path);
-		scope.setTargetNamespace(XmlHelper.getAttributeValue(TARGET_NAMESPACE_ATTR, null, root));
-		scope.setElementFormDefault(XmlHelper.getAttributeValue(ELEMENT_FORM_DEFAULT_ATTR, null, root));
+		scope.setValue(XmlHelper.getAttributeValue(TARGET_NAMESPACE_ATTR, null, root));
+		scope.setMarked(XmlHelper.getAttributeValue(ELEMENT_FORM_DEFAULT_ATTR, null, root));
 		schemaScopes.put(types.getDescription().getLocation(), scope);
 		XmlQName import_qname = new XmlQName(root.getNamespaceURI(), IMPORT_TAG);
 		XmlQName include_qname = new XmlQName(root.getNamespaceURI(), INCLUDE_TAG);
@@ -405,24 +407,24 @@ public class WsdlParser {
 	}
 
 	private final TextDecl parseTextDecl(XmlScope scope, Element root, boolean global) throws WsException {
-		TextDecl decl = scope.addTextDecl(XmlHelper.getAttributeValue(NAME_ATTR, null, root), global);
-		decl.setType(XmlHelper.resolveQName(root, TYPE_ATTR, root.getNamespaceURI(), null));
+		TextDecl decl = scope.newElement(XmlHelper.getAttributeValue(NAME_ATTR, null, root), global);
+		decl.setText(XmlHelper.resolveQName(root, TYPE_ATTR, root.getNamespaceURI(), null));
 		return decl;
 	}
 
 	private final void parsePort(WsdlDefinition wd, Element e) throws WsException {
 		XmlQName part_qname;
-		Message message;
+		ElementDefinition message;
 		String message_name = XmlHelper.getAttributeValue(NAME_ATTR, null, e);
 		if (message_name != null) {
-			message = wd.getDescription().findMessageByName(message_name);
+			message = wd.getDescription().findElementByName(message_name);
 			if (message == null) {
-				message = wd.addMessage(message_name);
+				message = wd.newElementByName(message_name);
 			} else {
 				message.setPlaceholder(false);
 			}
 		} else {
-			message = wd.addMessage("");
+			message = wd.newElementByName("");
 		}
 		Element child = XmlHelper.findFirstChild(e, Element.class);
 		while (child != null) {
@@ -434,8 +436,8 @@ public class WsdlParser {
 		}
 	}
 
-	private final void parseMessagePart(Message message, Element e) throws WsException {
-		MessagePart part = message.addPart(XmlHelper.getAttributeValue(NAME_ATTR, null, e));
+	private final void parseMessagePart(ElementDefinition message, Element e) throws WsException {
+		ChildElement part = message.addPart(XmlHelper.getAttributeValue(NAME_ATTR, null, e));
 		XmlQName type_qname = XmlHelper.resolveQName(e, TYPE_ATTR, null, null);
 		if (type_qname == null) {
 			type_qname = XmlHelper.resolveQName(e, ELEMENT_TAG, null, null);
@@ -450,14 +452,14 @@ public class WsdlParser {
 		PortType port_type;
 		String port_type_name = XmlHelper.getAttributeValue(NAME_ATTR, null, e);
 		if (port_type_name != null) {
-			port_type = wd.getDescription().findPortType((Object) port_type_name);
+			port_type = wd.getDescription().findType((Object) port_type_name);
 			if (port_type == null) {
-				port_type = wd.addPortType(port_type_name);
+				port_type = wd.newTypeByName(port_type_name);
 			} else {
 				port_type.setPlaceholder(false);
 			}
 		} else {
-			port_type = wd.addPortType("");
+			port_type = wd.newTypeByName("");
 		}
 		Element child = XmlHelper.findFirstChild(e, Element.class);
 		while (child != null) {
@@ -516,8 +518,8 @@ public class WsdlParser {
 		}
 		fnc.setType(type);
 		fnc.setParameterOrder(XmlHelper.getAttributeValue(PARAMETER_ORDER_ATTR, null, e));
-		fnc.setInput(input);
-		fnc.setOutput(output);
+		fnc.setDefinition(input);
+		fnc.setTypeRef(output);
 		if (faults != null && faults.size() > 0) {
 			fnc.setFaults(faults);
 		}
@@ -574,8 +576,8 @@ public class WsdlParser {
 			if (fnc == null) {
 				// Opération absente du portType : elle y est ajoutée
 				fnc = pt.addOperation(name);
-				fnc.setInput(input != null ? new ElementNode(input.getName()) : null);
-				fnc.setOutput(output != null ? new ValueNode(output.getName()) : null);
+				fnc.setDefinition(input != null ? new ElementNode(input.getName()) : null);
+				fnc.setTypeRef(output != null ? new ValueNode(output.getName()) : null);
 				pt.setPlaceholder(true);
 			}
 			operation.setOperation(fnc);
@@ -583,7 +585,7 @@ public class WsdlParser {
 	}
 
 	private final void parseBindingSet(WsdlDefinition wd, Element e) throws WsException {
-		Types types = wd.getTypes();
+		SchemaTypes types = wd.getTypes();
 		Element child = XmlHelper.findFirstChild(e, Element.class);
 		while (child != null) {
 			if (isSchemaElement(child)) {
@@ -602,7 +604,7 @@ public class WsdlParser {
 			for (int is = 0; is < len; is++) {
 				Node node = attr_map.item(is);
 				XmlQName nodeQName = XmlHelper.getNodeQName(node);
-				XmlQName nodeValQName = XmlHelper.resolveQName(root, node.getLocalName(), tns.getTargetNamespace(), node.getNamespaceURI());
+				XmlQName nodeValQName = XmlHelper.resolveQName(root, node.getLocalName(), tns.getValue(), node.getNamespaceURI());
 				attributes_map.put(nodeQName, nodeValQName);
 			}
 		}
@@ -612,8 +614,8 @@ public class WsdlParser {
 	private final ElementDecl parseOperationDef(XmlScope tns, Element root, boolean global)
 			throws WsException {
 		ElementDecl elem;
-		elem = tns.addElement(XmlHelper.getAttributeValue(NAME_ATTR, null, root), global);
-		elem.setType(XmlHelper.resolveQName(root, TYPE_ATTR, root.getNamespaceURI(), null));
+		elem = tns.newAttribute(XmlHelper.getAttributeValue(NAME_ATTR, null, root), global);
+		elem.setRef(XmlHelper.resolveQName(root, TYPE_ATTR, root.getNamespaceURI(), null));
 
 		String attr_val = XmlHelper.getAttributeValue(NILLABLE_ATTR, null, root);
 		elem.setNillable(attr_val != null && attr_val.equalsIgnoreCase(MESSAGES[7]));
@@ -623,7 +625,7 @@ public class WsdlParser {
 		elem.setMaxOccurs(attr_val != null ? attr_val.equals(UNBOUNDED) ? -1 : ResourceNames.parseOccurs(attr_val) : 1);
 
 		// Sans type nommé, le type est défini directement dans l'élément
-		if (elem.getType() == null) {
+		if (elem.getRef() == null) {
 			XmlQName ct_qname = new XmlQName(root.getNamespaceURI(), COMPLEX_TYPE_TAG);
 			XmlQName st_qname = new XmlQName(root.getNamespaceURI(), SIMPLE_TYPE_TAG);
 			Element child = XmlHelper.findFirstChild(root, Element.class);
@@ -638,13 +640,13 @@ public class WsdlParser {
 					type_decl = null;
 				}
 				if (type_decl != null) {
-					elem.setTypeDecl(type_decl);
+					elem.setResolved(type_decl);
 					break;
 				}
 				child = XmlHelper.findNextSibling(child, Element.class);
 			}
 		}
-		elem.setAttributes(mapAttributes(root, tns));
+		elem.setMapping(mapAttributes(root, tns));
 		return elem;
 	}
 
@@ -657,7 +659,7 @@ public class WsdlParser {
 			XmlQName child_qname = XmlHelper.getNodeQName(child);
 			if (child_qname.equals(elem_qname)) {
 				// Si c'est un élément il faut la rajouter au contenu
-				cp.addElement(parseOperationDef(tns, child, false));
+				cp.addChild(parseOperationDef(tns, child, false));
 			} else if (child_qname.equals(particle_qname) || child_qname.equals(choice_qname)) {
 				// Si c'est un group ou un particule il faut continuer à analyser
 				parseHeaders(tns, cp, child);
@@ -667,7 +669,7 @@ public class WsdlParser {
 	}
 
 	private final ComplexType parseComplexType(XmlScope tns, Element root, boolean global) throws WsException {
-		ComplexType complex_type = tns.addComplexType(XmlHelper.getAttributeValue(NAME_ATTR, null, root), global);
+		ComplexType complex_type = tns.newGroup(XmlHelper.getAttributeValue(NAME_ATTR, null, root), global);
 		XmlQName content_qname = new XmlQName(root.getNamespaceURI(), COMPLEX_CONTENT_TAG);
 		XmlQName particle_qname = new XmlQName(root.getNamespaceURI(), SEQUENCE_TAG);
 		XmlQName choice_qname = new XmlQName(root.getNamespaceURI(), CHOICE_TAG);
@@ -690,16 +692,16 @@ public class WsdlParser {
 	}
 
 	private final ModelGroup parseModelGroup(ComplexType complex_type, Element root) throws WsException {
-		ModelGroup group = complex_type.getContentModel();
+		ModelGroup group = complex_type.createGroup();
 		XmlQName extension_qname = new XmlQName(root.getNamespaceURI(), EXTENSION_TAG);
 		XmlQName restriction_qname = new XmlQName(root.getNamespaceURI(), RESTRICTION_TAG);
 		Element child = XmlHelper.findFirstChild(root, Element.class);
 		while (child != null) {
 			XmlQName child_qname = XmlHelper.getNodeQName(child);
 			if (child_qname.equals(extension_qname)) {
-				parseParticleChildren(complex_type.getScope(), group.getExtension(), child);
+				parseParticleChildren(complex_type.getOwner(), group.newSequence(), child);
 			} else if (child_qname.equals(restriction_qname)) {
-				parseParticleChildren(complex_type.getScope(), group.getRestriction(), child);
+				parseParticleChildren(complex_type.getOwner(), group.newChoice(), child);
 			}
 			child = XmlHelper.findNextSibling(child, Element.class);
 		}
@@ -709,7 +711,7 @@ public class WsdlParser {
 	private final void parseParticleChildren(XmlScope tns, Particle particle, Element root) throws WsException {
 
 		// Récupération du type de base
-		particle.setBase(XmlHelper.resolveQName(root, BASE_ATTR, null, null));
+		particle.setName(XmlHelper.resolveQName(root, BASE_ATTR, null, null));
 		XmlQName attribute_qname = new XmlQName(root.getNamespaceURI(), ATTRIBUTE_TAG);
 		XmlQName sequence_qname = new XmlQName(root.getNamespaceURI(), SEQUENCE_TAG);
 		// Maintenant on parcourt les enfants
@@ -726,7 +728,7 @@ public class WsdlParser {
 	}
 
 	private final void parseParticleAttributes(XmlScope tns, Particle particle, Element root) throws WsException {
-		particle.getAttributes().putAll(mapAttributes(root, tns));
+		particle.newBinding().setMapping(mapAttributes(root, tns));
 	}
 
 	private final void parseBindingItem(BindingSet bindings, Element e) throws WsException {
@@ -772,9 +774,9 @@ public class WsdlParser {
 				XmlQName message_name = XmlHelper.resolveQName(child, MESSAGE_TAG, null, null);
 				if (message_name != null) {
 					WsdlDefinition wd = op.getBinding().getDefinition();
-					Message message = wd.getDescription().findMessage(message_name);
+					ElementDefinition message = wd.getDescription().findElement(message_name);
 					if (message == null) {
-						message = wd.addMessageReference(message_name);
+						message = wd.newElement(message_name);
 						message.setPlaceholder(true);
 					}
 					node.addHeader(message);

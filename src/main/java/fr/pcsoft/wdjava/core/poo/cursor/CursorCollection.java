@@ -30,7 +30,7 @@ public abstract class CursorCollection<T extends OperationBatch, E extends Curso
   };
   
   @Override
-  public void insertElement(WDObjet _poElement, WDObjet _pIndice, int _iNbParams )
+  public void insert(WDObjet _poElement, WDObjet _pIndice, int _iNbParams )
   {		
     final CursorElement e = (CursorElement)_poElement.checkType(getElementClass());
     if( e != null )
@@ -158,9 +158,9 @@ public abstract class CursorCollection<T extends OperationBatch, E extends Curso
   }
   
   @Override
-  public int append( WDObjet _poElement, int _iNbParams)
+  public int add( WDObjet _poElement, int _iNbParams)
   {
-    this.insertElement(_poElement, new WDEntier4(getNbElementTotal()+1), _iNbParams);
+    this.insert(_poElement, new WDEntier4(getNbElementTotal()+1), _iNbParams);
     return 0;
   }
 
@@ -188,9 +188,9 @@ public abstract class CursorCollection<T extends OperationBatch, E extends Curso
   }
   
   @Override
-  public WDObjet getByName(String _strNomElement, boolean _bRecursif)
+  public WDObjet getElementByName(String _strNomElement, boolean _bRecursif)
   {
-    return get(ResourceNames.parseIndex(_strNomElement));
+    return getElementByIndice(ResourceNames.parseIndex(_strNomElement));
   }
 
   @Override
@@ -220,7 +220,7 @@ public abstract class CursorCollection<T extends OperationBatch, E extends Curso
    * @return un objet de parcours sur la collection
    */
   @Override
-  public IWDParcours createTraversal(WDObjet _IndiceInitial,WDObjet _IndiceFinal,WDObjet _PasParcours, WDObjet _Condition, boolean _Inverse, boolean _Circulaire) {
+  public IWDParcours createParcours(WDObjet _IndiceInitial,WDObjet _IndiceFinal,WDObjet _PasParcours, WDObjet _Condition, boolean _Inverse, boolean _Circulaire) {
     return new ElementTraversal(this, this, _IndiceInitial,_IndiceFinal,_PasParcours, _Inverse, _Circulaire);
   }
 

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.poo.cursor;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 
-class  ElementTraversal extends fr.pcsoft.wdjava.core.parcours.collection.CollectionParcours
+class  ElementTraversal extends fr.pcsoft.wdjava.core.parcours.base.CollectionParcours
 {
   private static final String message = decodeChars(toCharBuffer(""));
 
@@ -19,12 +19,12 @@ class  ElementTraversal extends fr.pcsoft.wdjava.core.parcours.collection.Collec
    * Cette méthode permet de vérifier que l'élément de la collection possède le type requis. <br>
    */
   @Override
-  protected void checkElement()
+  protected void checkVariableType()
   {
-    super.checkElement();
-    if(currentElement.getTypeVar()!=owner.getTypeElement())
+    super.checkVariableType();
+    if(variable!=null && variable.getTypeVarExt()!=owner.getTypeElement())
     {
-      fr.pcsoft.wdjava.core.erreur.WDErreurManager.raiseError(fr.pcsoft.wdjava.core.localization.Messages.getMessage(message, currentElement.getNomType(), fr.pcsoft.wdjava.core.ResourceNames.getTypeName(owner.getTypeElement())));
+      fr.pcsoft.wdjava.core.erreur.WDErreurManager.raiseError(fr.pcsoft.wdjava.core.localization.Messages.getMessage(message, variable.getNomType(), fr.pcsoft.wdjava.core.ResourceNames.getTypeName(owner.getTypeElement())));
     }
   }
 

@@ -173,7 +173,7 @@ public class JsonReaderImpl implements JsonReader {
 
   private static char[] toCharBuffer(String value) {
     char[] chars = value.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 0x3a);
     }
     return chars;

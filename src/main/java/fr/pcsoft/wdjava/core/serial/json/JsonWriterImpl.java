@@ -160,7 +160,7 @@ public class JsonWriterImpl implements JsonWriter {
 
   private static char[] toCharBuffer(String value) {
     char[] chars = value.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 0x7c);
     }
     return chars;

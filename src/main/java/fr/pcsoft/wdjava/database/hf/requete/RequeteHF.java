@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.annotations.WDAPIBinding;
 import fr.pcsoft.wdjava.core.application.ConfigKey;
 import fr.pcsoft.wdjava.core.application.ConfigStore;
-import fr.pcsoft.wdjava.core.application.PlatformType;
+import fr.pcsoft.wdjava.core.application.Platform;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
@@ -679,7 +679,7 @@ public class RequeteHF extends TableDefinition {
 		String fichierWDR = descriptionRequete != null ? descriptionRequete.getNomFichierWDR() : null;
 		// sous Android, une requête WDR en accès natif reçoit ses paramètres à l'exécution
 		if (!hf2 || StringFormat.estVide(fichierWDR)
-				|| DirectoryUtils.getPlateforme() != PlatformType.ANDROID) {
+				|| DirectoryUtils.getPlatform() != Platform.ANDROID) {
 			String sql = null;
 			if (descriptionRequete != null) {
 				sql = genererCodeSQL2(codeConvert, descriptionRequete,
@@ -1142,7 +1142,7 @@ public class RequeteHF extends TableDefinition {
 			boolean bExec = false;
 			if ((idRequete = getDriver().ouvrirRequete(getNom())) != -1) {
 				try {
-					bExec = DirectoryUtils.getPlateforme() == PlatformType.ANDROID
+					bExec = DirectoryUtils.getPlatform() == Platform.ANDROID
 							&& null != descriptionRequete && !StringFormat.estVide(descriptionRequete.getNomFichierWDR())
 									? getDriver().executerRequete(getHandle(),
 											id, nAction, valeurs)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import fr.pcsoft.wdjava.ui.champs.ListItemView;
 import fr.pcsoft.wdjava.ui.font.Font;
-import fr.pcsoft.wdjava.ui.text.TextHelper;
+import fr.pcsoft.wdjava.ui.richtext.RichText;
 import fr.pcsoft.wdjava.ui.utils.Metrics;
 import fr.pcsoft.wdjava.ui.utils.ViewUtils;
 
@@ -25,7 +25,7 @@ implements ListItemView
 		ViewUtils.setAlignment(this,x,y,x);
 		font.applyTo(this);
 		height=hauteur;
-		TextHelper.setText(this, libelle);
+		RichText.setMarkupText(this, libelle);
 		couleurFond=couleur;
 	}
 

@@ -54,7 +54,7 @@ public class CameraPageTransformer
 		}
 	}
 
-	public CameraPageTransformer(WDChampFenetreInterneExt champFenetreInterneExt)
+	public CameraPageTransformer(WDChampFenetreInterne champFenetreInterneExt)
 	{
 		matrix = new Matrix();
 		camera = new Camera();
@@ -62,7 +62,7 @@ public class CameraPageTransformer
 		champ = champFenetreInterneExt;
 	}
 
-	final WDChampFenetreInterneExt champ;
+	final WDChampFenetreInterne champ;
 	private final Matrix matrix;
 	private final Camera camera;
 	private final float mappedPoints[];

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 class DeferredPageShowRunnable
 	implements Runnable
 {
-	final WDChampFenetreInterneExt champ;
+	final WDChampFenetreInterne champ;
 
 	public void run()
 	{
@@ -12,7 +12,7 @@ class DeferredPageShowRunnable
 			champ.onPageAffichee(pageitem, true);
 	}
 
-	DeferredPageShowRunnable(WDChampFenetreInterneExt pChamp)
+	DeferredPageShowRunnable(WDChampFenetreInterne pChamp)
 	{
 		champ = pChamp;
 	}

@@ -26,7 +26,7 @@ public interface FenetreInterneContainer
    * Retourne la fenetre interne chargée du conteneur.
    * @return null si aucune fenetre interne chargée.
    */
-  public FenetreInterne getFenetreInterneChargee();
+  public WDFenetreInterne getFenetreInterneChargee();
 
   public static final int SUPPORT_TYPE_FIRST = 2;
   public static final int SUPPORT_TYPE_SECOND = 4;

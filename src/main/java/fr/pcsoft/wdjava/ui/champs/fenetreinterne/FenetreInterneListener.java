@@ -7,14 +7,14 @@ public interface FenetreInterneListener {
 	 * 
 	 * @param pFenetreInterne La fenêtre n'est pas forcément affichée.
 	 */
-	public void onLoad(FenetreInterne pFenetreInterne);
+	public void onLoad(WDFenetreInterne pFenetreInterne);
 	
 	/**
 	 * Appelé à chaque désallocation de fenêtre interne.
 	 * 
 	 * @param pFenetreInterne
 	 */
-	public void onRelease(FenetreInterne pFenetreInterne);
+	public void onRelease(WDFenetreInterne pFenetreInterne);
 	
 	
 	/**
@@ -22,5 +22,5 @@ public interface FenetreInterneListener {
 	 * 
 	 * @param pFenetreInterne La fenêtre n'est pas forcément affichée.
 	 */
-	public void onFinInit(FenetreInterne pFenetreInterne);
+	public void onFinInit(WDFenetreInterne pFenetreInterne);
 }

@@ -23,8 +23,8 @@ extends FileDataSource
 	{
 		if(!isValid())
 			return null;
-		FenetreInternePage page = new FenetreInternePage(pagerAdapter.owner.internalWindowName, getCurrentRecord());
-		WDFenetreInterne fi = pagerAdapter.owner.chargerFenetreInterne(page.getWindowName(),null);
+		FenetreInternePage page = new FenetreInternePage(pagerAdapter.fichier.getNomFenetreSource(), getCurrentRecord());
+		WDFenetreInterne fi = pagerAdapter.fichier.chargerFenetreInterne(page.getWindowName(),null);
 		if(fi!=null)
 		{
 			fi.sourceToScreen(getSource());

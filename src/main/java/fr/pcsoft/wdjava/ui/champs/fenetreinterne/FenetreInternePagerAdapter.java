@@ -8,19 +8,20 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.localization.Messages;
-import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
-import fr.pcsoft.wdjava.ui.utils.UIThreadUtils;
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
+import fr.pcsoft.wdjava.thread.ThreadUtils;
 
 final class FenetreInternePagerAdapter extends PagerAdapter implements PageSource
 {
   private static final String MESSAGE_ID = decrypt(prepareBytes("") );
-  final WDChampFenetreInterneFichier fichier;
+  final WDChampFenetreInterne fichier;
   private FenetreInterneNavigator pageLoader = new FenetreInterneNavigator(this);
-  private PageHolder pagePrecedente = null;
-  private PageHolder pageCourante = null;
-  private PageHolder pageSuivante = null;
+  FenetreInternePage pagePrecedente = null;
+  FenetreInternePage pageCourante = null;
+  FenetreInternePage pageSuivante = null;
 
-  private boolean firstPageShown = false;
+  boolean firstPageShown = false;
+  final java.util.List<Integer> registeredRecords = new java.util.ArrayList<Integer>();
 
   @Override
   public void reportError()
@@ -84,7 +85,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
       if(holder!=null )
       {
         // On libère les valeurs associées à cette vue
-        pageLoader.addToHistory((PageHolder)holder);
+        pageLoader.addToHistory((FenetreInternePage)holder);
         holder.reset();
       }
 
@@ -123,7 +124,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
     return false;
   }
 
-  private FenetreInternePagerAdapter( WDChampFenetreInterneFichier _fichier )
+  private FenetreInternePagerAdapter( WDChampFenetreInterne _fichier )
   {
     super();
     fichier = _fichier;
@@ -132,7 +133,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
   @Override
   public Object instantiateItem(ViewGroup container, int position)
   {
-    PageHolder page = null;
+    FenetreInternePage page = null;
     if( position>=0 && position<getCount())
     {
       int currentIndex = fichier.viewPager.getCurrentItem();
@@ -161,7 +162,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
 
           if( page==null)
           {
-            UIThreadUtils.post( new ResetPositionRunnable(this));
+            ThreadUtils.post( new ResetPositionRunnable(this));
             return null;
           }
         }
@@ -170,7 +171,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
         {
           if(page.getFenetre()==null)
           {
-            container.addView(new LinearLayout(ActivityHelper.getCurrentContext()));
+            container.addView(new LinearLayout(ActivityTracker.getContext()));
           }
 
           container.getChildAt(container.getChildCount() - 1 ).setTag(page);
@@ -188,7 +189,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
   @Override
   public boolean isViewFromObject(View arg0, Object arg1)
   {
-    if(arg1 instanceof PageHolder)
+    if(arg1 instanceof FenetreInternePage)
     {
       return (arg0.getTag()==arg1);
     }

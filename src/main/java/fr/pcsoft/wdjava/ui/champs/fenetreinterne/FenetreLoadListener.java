@@ -2,32 +2,32 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
 class FenetreLoadListener implements FenetreInterneListener
 {
-  final ChampAvecFenetreInterne owner;
+  final WDChampFenetreInterne owner;
   final String        nomFenetre;
 
   @Override
-  public void onRelease( ChargeurFenetreInterne fenetre )
+  public void onRelease( WDFenetreInterne fenetre )
   {
 
   }
 
   @Override
-  public void onLoad( ChargeurFenetreInterne fenetre )
+  public void onLoad( WDFenetreInterne fenetre )
   {
     fenetre.removeListener( this );
-    if( owner.fenetreInterneCourante == null )
+    if( owner.fenetreCourante == null )
     {
       owner.setFenetreInterne( nomFenetre, null );
     }
   }
 
   @Override
-  public void onFinInit( ChargeurFenetreInterne fenetre )
+  public void onFinInit( WDFenetreInterne fenetre )
   {
 
   }
 
-  FenetreLoadListener( ChampAvecFenetreInterne _owner, String _boName )
+  FenetreLoadListener( WDChampFenetreInterne _owner, String _boName )
   {
     super();
     owner = _owner;

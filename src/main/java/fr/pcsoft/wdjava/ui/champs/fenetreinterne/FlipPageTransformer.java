@@ -54,16 +54,16 @@ class FlipPageTransformer
 		pView.setRotationY(f5);
 	}
 
-	private FlipPageTransformer(WDChampFenetreInterneExt pChamp)
+	private FlipPageTransformer(WDChampFenetreInterne pChamp)
 	{
 		champ = pChamp;
 	}
 
-	FlipPageTransformer(WDChampFenetreInterneExt pChamp, InitWindowRunnable pUnused)
+	FlipPageTransformer(WDChampFenetreInterne pChamp, InitWindowRunnable pUnused)
 	{
 		this(pChamp);
 	}
 
 
-	final WDChampFenetreInterneExt champ;
+	final WDChampFenetreInterne champ;
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
-import fr.pcsoft.wdjava.ui.WindowBase;
-import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.ChampVisitor;
 import fr.pcsoft.wdjava.ui.champs.modelechamp.ModeleChampBase;
 
@@ -13,7 +13,7 @@ class GlobalDeclarationListener
 implements ChampVisitor
 {
 	@Override
-	public boolean visit(ChampBase control)
+	public boolean visit(WDChamp control)
 	{
 		if(control instanceof ModeleChampBase)
 			((ModeleChampBase)control).executerDeclarationGlobales();
@@ -21,7 +21,7 @@ implements ChampVisitor
 	}
 
 	@Override
-	public boolean visit(WindowBase window)
+	public boolean visit(WDFenetre window)
 	{
 		return true;
 	}

@@ -10,11 +10,11 @@ class InitWindowRunnable
 		if(!fenetreInterne.isReleased())
 		{
 			fenetreInterne.setPendingInit(false);
-			WDChampFenetreInterneExt.access$001(champ, fenetreInterne, params);
+			champ.initialiserFenetreInterne(fenetreInterne, params);
 		}
 	}
 
-	InitWindowRunnable(WDChampFenetreInterneExt champFenetreInterneExt, WDFenetreInterne fenetreInterne, WDObjet paramWDObjets[])
+	InitWindowRunnable(WDChampFenetreInterne champFenetreInterneExt, WDFenetreInterne fenetreInterne, WDObjet paramWDObjets[])
 	{
 		champ = champFenetreInterneExt;
 		this.fenetreInterne = fenetreInterne;
@@ -28,5 +28,5 @@ class InitWindowRunnable
 	 * Les paramètres utilisés pour initialiser la fenêtre interne. 
 	 */
 	final WDObjet params[];
-	final WDChampFenetreInterneExt champ;
+	final WDChampFenetreInterne champ;
 }

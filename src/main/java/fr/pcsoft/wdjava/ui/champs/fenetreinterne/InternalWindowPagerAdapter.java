@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-import fr.pcsoft.wdjava.ui.activite.ContextHolder;
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 
 class InternalWindowPagerAdapter
 	extends PagerAdapter
@@ -30,7 +30,7 @@ class InternalWindowPagerAdapter
 		{
 			WDFenetreInterne fenetreInterne = champ.chargerFenetreInterne(pageItem.getName(), pageItem.getParameters());
 			if(fenetreInterne == null)
-				pContainer.addView(new LinearLayout(ContextHolder.getContext()));
+				pContainer.addView(new LinearLayout(ActivityTracker.getContext()));
 			else
 				pageItem.setFenetre(fenetreInterne);
 		} else
@@ -200,17 +200,17 @@ class InternalWindowPagerAdapter
 		return getPageCount();
 	}
 
-	private InternalWindowPagerAdapter(WDChampFenetreInterneExt champfenetreinterneext)
+	private InternalWindowPagerAdapter(WDChampFenetreInterne champfenetreinterneext)
 	{
 		pages = new ArrayList<PageItem>(5);
 		champ = champfenetreinterneext;
 	}
 
-	InternalWindowPagerAdapter(WDChampFenetreInterneExt champfenetreinterneext, InitWindowRunnable pUnused)
+	InternalWindowPagerAdapter(WDChampFenetreInterne champfenetreinterneext, InitWindowRunnable pUnused)
 	{
 		this(champfenetreinterneext);
 	}
 
 	private ArrayList<PageItem> pages;
-	final WDChampFenetreInterneExt champ;
+	final WDChampFenetreInterne champ;
 }

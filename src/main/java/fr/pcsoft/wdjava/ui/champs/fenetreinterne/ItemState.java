@@ -6,6 +6,7 @@ class ItemState
   Object value;
 
   int id;
+  int order;
   float offset;
   float ratio;
 

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
-import fr.pcsoft.wdjava.ui.WindowBase;
-import fr.pcsoft.wdjava.ui.champs.ChampBase;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.ChampVisitor;
 
 /**
@@ -12,14 +12,14 @@ class LabelColorListener
 implements ChampVisitor
 {
 	@Override
-	public boolean visit(ChampBase control)
+	public boolean visit(WDChamp control)
 	{
 		control.updateLabelTextColor();
 		return true;
 	}
 
 	@Override
-	public boolean visit(WindowBase window)
+	public boolean visit(WDFenetre window)
 	{
 		return true;
 	}

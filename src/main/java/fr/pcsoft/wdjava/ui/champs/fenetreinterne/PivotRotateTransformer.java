@@ -29,10 +29,10 @@ public class PivotRotateTransformer
 		}
 	}
 
-	public PivotRotateTransformer(WDChampFenetreInterneExt champFenetreInterneExt)
+	public PivotRotateTransformer(WDChampFenetreInterne champFenetreInterneExt)
 	{
 		champ = champFenetreInterneExt;
 	}
 
-	final WDChampFenetreInterneExt champ;
+	final WDChampFenetreInterne champ;
 }

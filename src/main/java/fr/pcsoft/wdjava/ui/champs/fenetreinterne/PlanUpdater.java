@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
-import fr.pcsoft.wdjava.ui.UiElement;
+import fr.pcsoft.wdjava.ui.UIElement;
 import fr.pcsoft.wdjava.ui.champs.ChampContainer;
 import fr.pcsoft.wdjava.ui.champs.ChampVisitor;
 import fr.pcsoft.wdjava.ui.champs.PlanContainer;
 
 class PlanUpdater implements ChampVisitor {
 
-  final PlanHolder owner;
+  final WDFenetreInterne owner;
   final int nPlan;
 
   @Override
@@ -17,11 +17,11 @@ class PlanUpdater implements ChampVisitor {
   }
 
   @Override
-  public boolean visitElement(UiElement componentTagInterface) {
+  public boolean visitElement(UIElement componentTagInterface) {
     return true;
   }
 
-  PlanUpdater(PlanHolder pOwner, int _nPlan) {
+  PlanUpdater(WDFenetreInterne pOwner, int _nPlan) {
     owner = pOwner;
     nPlan = _nPlan;
   }

@@ -8,7 +8,7 @@ class ResetPositionRunnable
 	public void run()
 	{
 		tag.clearPages();
-		tag.this$0.viewPager.setCurrentItem(0, false);
+		tag.fichier.viewPager.setCurrentItem(0, false);
 	}
 
 	ResetPositionRunnable(FenetreInternePagerAdapter pAdapter)

@@ -37,11 +37,11 @@ public class ScalePageTransformer
 		pView.setScaleY(scaleY);
 	}
 
-	public ScalePageTransformer(WDChampFenetreInterneExt champFenetreInterneExt)
+	public ScalePageTransformer(WDChampFenetreInterne champFenetreInterneExt)
 	{
 		champ = champFenetreInterneExt;
 	}
 
-	final WDChampFenetreInterneExt champ;
+	final WDChampFenetreInterne champ;
 	private static final float MIN_SCALE = 0.25f;
 }

@@ -23,11 +23,11 @@ class SlidePageTransformer
 		}
 	}
 
-	SlidePageTransformer(final WDChampFenetreInterneExt fenetreInterne)
+	SlidePageTransformer(final WDChampFenetreInterne fenetreInterne)
 	{
 		super();
 		champ=fenetreInterne;
 	}
 
-	final WDChampFenetreInterneExt champ;
+	final WDChampFenetreInterne champ;
 }

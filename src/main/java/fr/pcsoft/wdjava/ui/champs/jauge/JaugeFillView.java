@@ -59,7 +59,7 @@ class JaugeFillView extends View
   {
     super.draw( arg0 );
 
-    final int valeur = jauge.animation != null && jauge.animation.isEnCours() ? jauge.animation.getValeurCourante() : jauge.valeur;
+    final int valeur = jauge.animation != null && jauge.animation.isRunning() ? jauge.animation.getCurrentValue() : jauge.valeur;
 
     int w = this.jauge.isVertical() ? getWidth() : (int)((double)this.getWidth() * (valeur - this.jauge.borneMin) / Math.max( 1, (this.jauge.borneMax - this.jauge.borneMin) ));
     int x = 0;

@@ -12,13 +12,12 @@ import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.ResourceNames;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 import fr.pcsoft.wdjava.core.utils.StringFormat;
-import fr.pcsoft.wdjava.ui.PCodeElement;
-import fr.pcsoft.wdjava.ui.champs.BindableListControl;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 import fr.pcsoft.wdjava.ui.collection.BindingSource;
 
 public class CollectionBinder implements BindingSource<IWDCollection>
 {
-	private BindableListControl control  = null;
+	private WDZoneRepetee control  = null;
 	private String     key      = null;
 	private IWDCollection collection = null;
 	private int        index  = 0;
@@ -27,7 +26,7 @@ public class CollectionBinder implements BindingSource<IWDCollection>
 
 		
 	
-	public CollectionBinder( BindableListControl control , String key )
+	public CollectionBinder( WDZoneRepetee control , String key )
 	{
 		this.control = control;
 		this.key = key;
@@ -99,7 +98,7 @@ public class CollectionBinder implements BindingSource<IWDCollection>
 	{
 		if( mode.equalsIgnoreCase( strings[1] ) )
 		{
-			((PCodeElement)control).appelPCode( 14 );				
+			control.executerTraitement( 14 );				
 		}
 		liaisonVersControle( 0 );		
 	}

@@ -1,0 +1,101 @@
+package com.quabenia.netglobal_mobile.wdgen;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.poo.WDClasse;
+import fr.pcsoft.wdjava.core.poo.WDPropriete;
+import fr.pcsoft.wdjava.core.poo.WDStructure;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+class GWDCST_CGRP extends WDStructure
+{
+	public WDObjet mWD_iNumMcu = new WDEntier4();
+	public WDObjet mWD_iNumGrp = new WDEntier4();
+	public WDObjet mWD_iData2 = new WDEntier4();
+	
+	// Constructeur
+	public GWDCST_CGRP()
+	{
+		super();
+	}
+	@Override
+	public WDProjet getProjet()
+	{
+		return GWDPNetGlobal_Mobile.getInstance();
+	}
+	@Override
+	public IWDEnsembleElement getEnsemble()
+	{
+		return GWDPNetGlobal_Mobile.getInstance();
+	}
+	@Override
+	protected WDObjet getMembreByName(String vsName)
+	{
+		if (vsName.equals("inummcu"))
+			return mWD_iNumMcu;
+		if (vsName.equals("inumgrp"))
+			return mWD_iNumGrp;
+		if (vsName.equals("idata2"))
+			return mWD_iData2;
+		return super.getMembreByName(vsName);
+	}
+ 
+	@Override
+	protected boolean getMembreByIndex(int viIndex,WDClasse.Membre arefMembre)
+	{
+		switch (viIndex)
+	 	{
+	 	case 0:
+	 	    arefMembre.m_refMembre = mWD_iNumMcu;
+	 		arefMembre.m_strNomMembre = "mWD_iNumMcu";
+	   	 	arefMembre.m_bStatique = false;
+	   	 	arefMembre.m_strNomMembreWL = "iNumMcu";
+	   	 	arefMembre.m_bSerialisable = true;
+	   	 	arefMembre.m_strNomSerialisation = null;
+	   	 	arefMembre.m_strMapping = null;
+	   	 	arefMembre.m_nOptCopie = 0;
+	   	 	arefMembre.m_nOptCopieEltTableau = 0;
+	   	 	return true;
+	 	case 1:
+	 	    arefMembre.m_refMembre = mWD_iNumGrp;
+	 		arefMembre.m_strNomMembre = "mWD_iNumGrp";
+	   	 	arefMembre.m_bStatique = false;
+	   	 	arefMembre.m_strNomMembreWL = "iNumGrp";
+	   	 	arefMembre.m_bSerialisable = true;
+	   	 	arefMembre.m_strNomSerialisation = null;
+	   	 	arefMembre.m_strMapping = null;
+	   	 	arefMembre.m_nOptCopie = 0;
+	   	 	arefMembre.m_nOptCopieEltTableau = 0;
+	   	 	return true;
+	 	case 2:
+	 	    arefMembre.m_refMembre = mWD_iData2;
+	 		arefMembre.m_strNomMembre = "mWD_iData2";
+	   	 	arefMembre.m_bStatique = false;
+	   	 	arefMembre.m_strNomMembreWL = "iData2";
+	   	 	arefMembre.m_bSerialisable = true;
+	   	 	arefMembre.m_strNomSerialisation = null;
+	   	 	arefMembre.m_strMapping = null;
+	   	 	arefMembre.m_nOptCopie = 0;
+	   	 	arefMembre.m_nOptCopieEltTableau = 0;
+	   	 	return true;
+		 }
+		 return super.getMembreByIndex(viIndex - 3,arefMembre);
+	}
+ 
+	@Override
+	protected WDPropriete getProprieteByName(String vsName)
+	{
+		return super.getProprieteByName(vsName);
+	}
+	@Override
+	protected WDPropriete getProprieteByIndex(int viIndex)
+	{
+	   return super.getProprieteByIndex(viIndex - 0);
+	}
+	@Override
+	public int getModeContexteHF()
+	{
+		return 1;
+	}
+}

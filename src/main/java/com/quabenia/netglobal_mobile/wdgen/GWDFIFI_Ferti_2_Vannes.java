@@ -1,0 +1,557 @@
+package com.quabenia.netglobal_mobile.wdgen;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisie;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
+import fr.pcsoft.wdjava.ui.champs.zr.WDRuptureZR;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
+
+public class GWDFIFI_Ferti_2_Vannes extends WDFenetreInterne
+{
+	public GWDZR_Ferti_Vannes mWD_ZR_Ferti_Vannes;
+	public GWDLIB_PasDeDonnees mWD_LIB_PasDeDonnees;
+
+	protected void creerChamps()
+	{
+		this.mWD_ZR_Ferti_Vannes = new GWDZR_Ferti_Vannes();
+		this.mWD_LIB_PasDeDonnees = new GWDLIB_PasDeDonnees();
+	}
+
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+		super.setQuid(3345513382824801639L);
+		super.setChecksum("821254167");
+		super.setNom("FI_Ferti_2_Vannes");
+		super.setMenuContextuel(null);
+		super.setNote("","");
+		super.setTailleInitiale(320, 480);
+		super.setTailleMin(-1, -1);
+		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+		super.setCouleurFond(-1);
+		this.activerEcoute();
+		this.mWD_ZR_Ferti_Vannes.initialiserObjet();
+		super.ajouter("ZR_Ferti_Vannes", this.mWD_ZR_Ferti_Vannes);
+		this.mWD_LIB_PasDeDonnees.initialiserObjet();
+		super.ajouter("LIB_PasDeDonnees", this.mWD_LIB_PasDeDonnees);
+		super.terminerInitialisation();
+	}
+
+	public WDProjet getProjet()
+	{
+		return GWDPNetGlobal_Mobile.getInstance();
+	}
+
+	public IWDEnsembleElement getEnsemble()
+	{
+		return GWDPNetGlobal_Mobile.getInstance();
+	}
+
+	public void activerEcoute()
+	{
+	}
+
+	public int getModeContexteHF()
+	{
+		return 1;
+	}
+
+	public boolean isUniteAffichageLogique()
+	{
+		return false;
+	}
+
+	/**
+	 * Classe Zone répétée ZR_Ferti_Vannes
+	 */
+	class GWDZR_Ferti_Vannes extends WDZoneRepetee
+	{
+
+		/**
+		 * Classe Rupture Zone répétée RUPT_Vannes_HautVanne
+		 */
+		class GWDRUPT_Vannes_HautVanne extends WDRuptureZR
+		{
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setNom("RUPT_Vannes_HautVanne");
+				super.setHaut(true);
+				super.setAttributRupture("SAI_VAN_MCUNum");
+				super.terminerInitialisation();
+			}
+
+		}
+
+		public GWDRUPT_Vannes_HautVanne mWD_RUPT_Vannes_HautVanne = new GWDRUPT_Vannes_HautVanne();
+		public GWDSAI_VAN_MCUNum mWD_SAI_VAN_MCUNum = new GWDSAI_VAN_MCUNum();
+		public GWDLIB_VAN_MCUNom mWD_LIB_VAN_MCUNom = new GWDLIB_VAN_MCUNom();
+		public GWDSAI_VAN_VanneNum mWD_SAI_VAN_VanneNum = new GWDSAI_VAN_VanneNum();
+		public GWDLIB_VAN_VanneNom mWD_LIB_VAN_VanneNom = new GWDLIB_VAN_VanneNom();
+		public GWDLIB_VAN_NbreIrrigations mWD_LIB_VAN_NbreIrrigations = new GWDLIB_VAN_NbreIrrigations();
+		public GWDSAI_VAN_Volume mWD_SAI_VAN_Volume = new GWDSAI_VAN_Volume();
+		public GWDSAI_VAN_Drain mWD_SAI_VAN_Drain = new GWDSAI_VAN_Drain();
+
+		public void initialiserSousObjets()
+		{
+			super.initialiserSousObjets();
+			this.mWD_SAI_VAN_MCUNum.initialiserObjet();
+			super.ajouterChamp("SAI_VAN_MCUNum", this.mWD_SAI_VAN_MCUNum);
+			this.mWD_LIB_VAN_MCUNom.initialiserObjet();
+			super.ajouterChamp("LIB_VAN_MCUNom", this.mWD_LIB_VAN_MCUNom);
+			this.mWD_SAI_VAN_VanneNum.initialiserObjet();
+			super.ajouterChamp("SAI_VAN_VanneNum", this.mWD_SAI_VAN_VanneNum);
+			this.mWD_LIB_VAN_VanneNom.initialiserObjet();
+			super.ajouterChamp("LIB_VAN_VanneNom", this.mWD_LIB_VAN_VanneNom);
+			this.mWD_LIB_VAN_NbreIrrigations.initialiserObjet();
+			super.ajouterChamp("LIB_VAN_NbreIrrigations", this.mWD_LIB_VAN_NbreIrrigations);
+			this.mWD_SAI_VAN_Volume.initialiserObjet();
+			super.ajouterChamp("SAI_VAN_Volume", this.mWD_SAI_VAN_Volume);
+			this.mWD_SAI_VAN_Drain.initialiserObjet();
+			super.ajouterChamp("SAI_VAN_Drain", this.mWD_SAI_VAN_Drain);
+			this.mWD_RUPT_Vannes_HautVanne.initialiserObjet();
+			super.ajouterRupture(this.mWD_RUPT_Vannes_HautVanne);
+			this.creerAttributAuto();
+		}
+
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+			super.setRectCompPrincipal(0, 0, 304, 96);
+			super.setQuid(3288014663679497992L);
+			super.setChecksum("-1018406668");
+			super.setNom("ZR_Ferti_Vannes");
+			super.setType(30);
+			super.setBulle("");
+			super.setLibelle("");
+			super.setMenuContextuel(null);
+			super.setNote("","");
+			super.setCurseurSouris(0);
+			super.setNavigable(false);
+			super.setEtatInitial(0);
+			super.setPositionInitiale(8, 66);
+			super.setTailleInitiale(304, 406);
+			super.setValeurInitiale("");
+			super.setPlan(0);
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(true);
+			super.setAltitude(1);
+			super.setAncrageInitial(8, 1000, 1000, 0, 1000, 0);
+			super.setNumTab(-1);
+			super.setModeAscenseur(2, 2);
+			super.setModeSelection(99);
+			super.setSaisieEnCascade(false);
+			super.setLettreAppel(65535);
+			super.setEnregistrementSortieLigne(false);
+			super.setPersistant(false);
+			super.setParamAffichage(0, 0, 1, 304, 96);
+			super.setBtnEnrouleDeroule(true);
+			super.setScrollRapide(false,null);
+			super.setDeplacementParDnd(0);
+			super.setSwipe(0, "", false, false, "", false, false);
+			super.setRecyclageChamp(true);
+			super.setTauxParallaxe(0, 0);
+			super.setPresenceLibelle(false);
+			super.setStyleLibelle(0x212121, super.creerPolice_GEN("Roboto",-16.0,0), -1, 0x0, 0x808080);
+			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 1, 1), 0, 0, 0, 0);
+			super.setStyleSeparateurVerticaux(false, -1);
+			super.setStyleSeparateurHorizontaux(0, -1);
+			super.setDessinerLigneVide(false);
+			super.setCouleurCellule(-1, -1, 0x212121, -1, -1);
+			super.setImagePlusMoins("");
+			this.activerEcoute();
+			this.initialiserSousObjets();
+			super.terminerInitialisation();
+		}
+
+		public void activerEcoute()
+		{
+		}
+
+		/**
+		 * Classe Champ de saisie SAI_VAN_MCUNum
+		 */
+		class GWDSAI_VAN_MCUNum extends WDChampSaisie
+		{
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+				super.setQuid(3361778391649155297L);
+				super.setChecksum("-2006880584");
+				super.setNom("SAI_VAN_MCUNum");
+				super.setType(2);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU("0"));
+				super.setLibelle("");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(0, 0);
+				super.setTailleInitiale(20, 20);
+				super.setValeurInitiale("");
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(1);
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(1);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setTauxParallaxe(0, 0);
+				super.setPresenceLibelle(false);
+				super.setStyleLibelle(0x212121, super.creerPolice_GEN("Roboto",-10.0,0), -1, 0x0, 0x808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0);
+				super.setMiseABlancSiZero(true);
+				GWDSAI_VAN_MCUNum.this.activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			public void activerEcoute()
+			{
+			}
+
+		}
+
+		/**
+		 * Classe Libellé LIB_VAN_MCUNom
+		 */
+		class GWDLIB_VAN_MCUNom extends WDLibelle
+		{
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+				super.setQuid(3322575503876296452L);
+				super.setChecksum("-2024403247");
+				super.setNom("LIB_VAN_MCUNom");
+				super.setType(3);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU("0"));
+				super.setLibelle("");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(4, 4);
+				super.setTailleInitiale(296, 20);
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(1);
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(2);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setEllipse(0);
+				super.setTauxParallaxe(0, 0);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle(0x212121, -1, super.creerPolice_GEN("Roboto",-10.0,0), 3, 0, 0x808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0);
+				super.setMiseABlancSiZero(true);
+				GWDLIB_VAN_MCUNom.this.activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			public void activerEcoute()
+			{
+			}
+
+		}
+
+		/**
+		 * Classe Champ de saisie SAI_VAN_VanneNum
+		 */
+		class GWDSAI_VAN_VanneNum extends WDChampSaisie
+		{
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+				super.setQuid(3328210213078730433L);
+				super.setChecksum("-279019465");
+				super.setNom("SAI_VAN_VanneNum");
+				super.setType(2);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU("0"));
+				super.setLibelle("");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(0, 28);
+				super.setTailleInitiale(20, 20);
+				super.setValeurInitiale("");
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(1);
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(3);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setTauxParallaxe(0, 0);
+				super.setPresenceLibelle(false);
+				super.setStyleLibelle(0x212121, super.creerPolice_GEN("Roboto",-10.0,0), -1, 0x0, 0x808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0);
+				super.setMiseABlancSiZero(true);
+				GWDSAI_VAN_VanneNum.this.activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			public void activerEcoute()
+			{
+			}
+
+		}
+
+		/**
+		 * Classe Libellé LIB_VAN_VanneNom
+		 */
+		class GWDLIB_VAN_VanneNom extends WDLibelle
+		{
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+				super.setQuid(3315233444299722988L);
+				super.setChecksum("712843672");
+				super.setNom("LIB_VAN_VanneNom");
+				super.setType(3);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU("0"));
+				super.setLibelle("");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(4, 28);
+				super.setTailleInitiale(296, 20);
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(1);
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(4);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setEllipse(0);
+				super.setTauxParallaxe(0, 0);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle(0x212121, -1, super.creerPolice_GEN("Roboto",-10.0,0), 3, 0, 0x808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0);
+				super.setMiseABlancSiZero(true);
+				GWDLIB_VAN_VanneNom.this.activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			public void activerEcoute()
+			{
+			}
+
+		}
+
+		/**
+		 * Classe Libellé LIB_VAN_NbreIrrigations
+		 */
+		class GWDLIB_VAN_NbreIrrigations extends WDLibelle
+		{
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+				super.setQuid(3353840385505307345L);
+				super.setChecksum("-601801118");
+				super.setNom("LIB_VAN_NbreIrrigations");
+				super.setType(3);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU("0"));
+				super.setLibelle("");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(4, 50);
+				super.setTailleInitiale(296, 20);
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(1);
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(5);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setEllipse(0);
+				super.setTauxParallaxe(0, 0);
+				super.setPresenceLibelle(true);
+				super.setStyleLibelle(0x212121, -1, super.creerPolice_GEN("Roboto",-10.0,0), 3, 0, 0x808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0);
+				super.setMiseABlancSiZero(true);
+				GWDLIB_VAN_NbreIrrigations.this.activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			public void activerEcoute()
+			{
+			}
+
+		}
+
+		/**
+		 * Classe Champ de saisie SAI_VAN_Volume
+		 */
+		class GWDSAI_VAN_Volume extends WDChampSaisie
+		{
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+				super.setQuid(3298302496736517379L);
+				super.setChecksum("1990895126");
+				super.setNom("SAI_VAN_Volume");
+				super.setType(2);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU("0"));
+				super.setLibelle("");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(4, 72);
+				super.setTailleInitiale(146, 20);
+				super.setValeurInitiale("");
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(1);
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(6);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setTauxParallaxe(0, 0);
+				super.setPresenceLibelle(false);
+				super.setStyleLibelle(0x212121, super.creerPolice_GEN("Roboto",-10.0,0), -1, 0x0, 0x808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0);
+				super.setMiseABlancSiZero(true);
+				GWDSAI_VAN_Volume.this.activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			public void activerEcoute()
+			{
+			}
+
+		}
+
+		/**
+		 * Classe Champ de saisie SAI_VAN_Drain
+		 */
+		class GWDSAI_VAN_Drain extends WDChampSaisie
+		{
+
+			public void initialiserObjet()
+			{
+				super.initialiserObjet();
+				super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+				super.setQuid(3301446877755002594L);
+				super.setChecksum("-1402830745");
+				super.setNom("SAI_VAN_Drain");
+				super.setType(2);
+				super.setBulle("");
+				super.setTypeSaisie(0);
+				super.setMasqueSaisie(new WDChaineU("0"));
+				super.setLibelle("");
+				super.setNote("","");
+				super.setCurseurSouris(0);
+				super.setEtatInitial(0);
+				super.setPositionInitiale(154, 72);
+				super.setTailleInitiale(146, 20);
+				super.setValeurInitiale("");
+				super.setPlan(0);
+				super.setCadrageHorizontal(0);
+				super.setCadrageVertical(1);
+				super.setTailleMin(0, 0);
+				super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+				super.setVisibleInitial(true);
+				super.setAltitude(7);
+				super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+				super.setTauxParallaxe(0, 0);
+				super.setPresenceLibelle(false);
+				super.setStyleLibelle(0x212121, super.creerPolice_GEN("Roboto",-10.0,0), -1, 0x0, 0x808080);
+				super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0);
+				super.setMiseABlancSiZero(true);
+				GWDSAI_VAN_Drain.this.activerEcoute();
+				super.terminerInitialisation();
+			}
+
+			public void activerEcoute()
+			{
+			}
+
+		}
+	}
+
+	/**
+	 * Classe Libellé LIB_PasDeDonnees
+	 */
+	class GWDLIB_PasDeDonnees extends WDLibelle
+	{
+
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Ferti_2_Vannes.this.getWDFenetreInterneThis());
+			super.setQuid(3295811485514754916L);
+			super.setChecksum("181963873");
+			super.setNom("LIB_PasDeDonnees");
+			super.setType(3);
+			super.setBulle("");
+			super.setTypeSaisie(0);
+			super.setMasqueSaisie(new WDChaineU("0"));
+			super.setLibelle("");
+			super.setNote("","");
+			super.setCurseurSouris(0);
+			super.setEtatInitial(0);
+			super.setPositionInitiale(0, 210);
+			super.setTailleInitiale(320, 60);
+			super.setPlan(0);
+			super.setCadrageHorizontal(0);
+			super.setCadrageVertical(1);
+			super.setTailleMin(0, 0);
+			super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
+			super.setVisibleInitial(false);
+			super.setAltitude(2);
+			super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+			super.setEllipse(0);
+			super.setTauxParallaxe(0, 0);
+			super.setPresenceLibelle(true);
+			super.setStyleLibelle(0x212121, -1, super.creerPolice_GEN("Roboto",-10.0,0), 3, 0, 0x808080);
+			super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, -1, -1, -1, 2.0, 2.0, 0, 1), 0, 0, 0, 0);
+			super.setMiseABlancSiZero(true);
+			GWDLIB_PasDeDonnees.this.activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		public void activerEcoute()
+		{
+		}
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.Application;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+
+/**
+ * Fonctions WL sur l'exécutable.
+ */
+public class WDAPIExe
+{
+	/**
+	 * ExeInfo(info) : "VERSION" la version de l'application (celle du projet) ; "LANCEMENT" le mode
+	 * de lancement, vide pour un lancement depuis le lanceur ; vide pour une autre information.
+	 */
+	public static WDObjet exeInfo(String strInfo)
+	{
+		if (strInfo.equalsIgnoreCase("VERSION"))
+		{
+			return new WDChaineA(Application.getInstance().getProject().getVersionApplication());
+		}
+		return new WDChaineA("");
+	}
+}

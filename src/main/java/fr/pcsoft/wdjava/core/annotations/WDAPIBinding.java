@@ -1,0 +1,1 @@
+package fr.pcsoft.wdjava.core.annotations; public @interface WDAPIBinding { Class<?> api(); }

@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.core.application;
+
+/**
+ * Plateforme d'exécution du framework.
+ */
+public enum Platform
+{
+	ANDROID
+}

@@ -1,0 +1,1 @@
+package fr.pcsoft.wdjava.core.binding; public interface ValueBinding {}

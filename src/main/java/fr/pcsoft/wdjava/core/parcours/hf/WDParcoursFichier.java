@@ -1,0 +1,1 @@
+package fr.pcsoft.wdjava.core.parcours.hf; public class WDParcoursFichier {}

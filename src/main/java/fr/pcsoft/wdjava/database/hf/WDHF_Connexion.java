@@ -1,0 +1,1 @@
+package fr.pcsoft.wdjava.database.hf; public class WDHF_Connexion {}

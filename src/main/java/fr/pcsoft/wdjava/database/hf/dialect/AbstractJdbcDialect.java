@@ -1,0 +1,1 @@
+package fr.pcsoft.wdjava.database.hf.dialect; public abstract class AbstractJdbcDialect {}

@@ -1,0 +1,1 @@
+package fr.pcsoft.wdjava.database.hf.requete; public class ParametreRequete extends fr.pcsoft.wdjava.core.types.database.ElementRubrique {}

@@ -1,0 +1,1 @@
+package fr.pcsoft.wdjava.database.hf.requete.parsing; public class SqlParser {}

@@ -1,0 +1,151 @@
+package fr.pcsoft.wdjava.database.hf.requete.parsing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Requête de l'éditeur de requêtes : son arbre SQL, construit à la première demande par initArbre().
+ */
+public abstract class WDDescRequeteWDR extends DescriptionRequete
+{
+	private Requete m_arbre = null;
+
+	public abstract int getIdWDR();
+
+	public abstract Requete initArbre() throws WDInvalidSQLException;
+
+	public Requete getRacineArbreSQL()
+	{
+		if (m_arbre == null)
+		{
+			try
+			{
+				m_arbre = initArbre();
+			}
+			catch (WDInvalidSQLException e)
+			{
+				return null;
+			}
+		}
+		return m_arbre;
+	}
+
+	/**
+	 * Noeud de l'arbre SQL : ses éléments fils dans l'ordre d'ajout.
+	 */
+	public static class Noeud
+	{
+		protected final List<Noeud> m_elements = new ArrayList<Noeud>();
+		protected String m_strNom = "";
+		protected String m_strAlias = "";
+		protected int m_nType = 0;
+
+		public void ajouterElement(Noeud element)
+		{
+			m_elements.add(element);
+		}
+
+		public void setNom(String nom)
+		{
+			m_strNom = nom;
+		}
+
+		public void setAlias(String alias)
+		{
+			m_strAlias = alias;
+		}
+
+		public void setType(int type)
+		{
+			m_nType = type;
+		}
+	}
+
+	public static class Requete extends Noeud
+	{
+		public Requete(int type)
+		{
+			setType(type);
+		}
+
+		public void ajouterClause(Noeud clause)
+		{
+			ajouterElement(clause);
+		}
+
+		public <T extends Noeud> T getClause(Class<T> classe)
+		{
+			for (Noeud clause : m_elements)
+			{
+				if (classe.isInstance(clause))
+				{
+					return classe.cast(clause);
+				}
+			}
+			return null;
+		}
+	}
+
+	public static class Select extends Noeud
+	{
+	}
+
+	public static class From extends Noeud
+	{
+	}
+
+	public static class Fichier extends Noeud
+	{
+	}
+
+	public static class Rubrique extends Noeud
+	{
+		private String m_strNomFichier = "";
+		private String m_strAliasFichier = "";
+
+		public void setNomFichier(String nomFichier)
+		{
+			m_strNomFichier = nomFichier;
+		}
+
+		public void setAliasFichier(String aliasFichier)
+		{
+			m_strAliasFichier = aliasFichier;
+		}
+	}
+
+	public static class Limit extends Noeud
+	{
+		private int m_nNbEnregs = 0;
+		private int m_nOffset = 0;
+
+		public void setNbEnregs(int nbEnregs)
+		{
+			m_nNbEnregs = nbEnregs;
+		}
+
+		public void setOffset(int offset)
+		{
+			m_nOffset = offset;
+		}
+	}
+
+	/**
+	 * Clause ORDER BY : sa place dans le code SQL.
+	 */
+	public static class OrderBy extends Noeud
+	{
+		private int m_nPositionDebut = 0;
+		private int m_nPositionFin = 0;
+
+		public int getPositionDebut()
+		{
+			return m_nPositionDebut;
+		}
+
+		public int getPositionFin()
+		{
+			return m_nPositionFin;
+		}
+	}
+}

@@ -1,0 +1,1 @@
+package fr.pcsoft.wdjava.jni; public class WDJNIException extends Exception {}

@@ -1,0 +1,80 @@
+package fr.pcsoft.wdjava.ui.actionbar;
+
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+
+/**
+ * Barre d'action de la fenêtre : titre, bouton gauche, bouton droit et options de menu affichées.
+ */
+public class WDActionBar extends WDChamp
+{
+	private boolean m_bBoutonGauche = false;
+	private int m_nTypeBoutonGauche = 0;
+	private String m_strImageBoutonGauche = "";
+	private String m_strBulleBoutonGauche = "";
+	private boolean m_bBoutonDroit = false;
+	private int m_nTypeBoutonDroit = 0;
+	private String m_strImageBoutonDroit = "";
+	private String m_strBulleBoutonDroit = "";
+	private int m_nCouleurTexteBarre = 0;
+	private int m_nCouleurFondBarre = 0;
+	private boolean m_bStyleBarre = false;
+	private String m_strImageFond = "";
+	private int m_nCouleurBarreNavigation = 0;
+	private int m_nCouleurSeparateurNavigation = 0;
+
+	public boolean isBoutonGauche()
+	{
+		return m_bBoutonGauche;
+	}
+
+	public int getCouleurFond()
+	{
+		return m_nCouleurFondBarre;
+	}
+
+	/**
+	 * Tap on the left button: a button of type 1 (back) closes the window.
+	 */
+	public void clicBoutonGauche()
+	{
+		if (m_bBoutonGauche && m_nTypeBoutonGauche == 1)
+		{
+			WDAPIFenetre.ferme(m_fenetre);
+		}
+	}
+
+	public void setParamBoutonGauche(boolean bVisible, int nType, String strImage, String strBulle)
+	{
+		m_bBoutonGauche = bVisible;
+		m_nTypeBoutonGauche = nType;
+		m_strImageBoutonGauche = strImage;
+		m_strBulleBoutonGauche = strBulle;
+	}
+
+	public void setParamBoutonDroit(boolean bVisible, int nType, String strImage, String strBulle)
+	{
+		m_bBoutonDroit = bVisible;
+		m_nTypeBoutonDroit = nType;
+		m_strImageBoutonDroit = strImage;
+		m_strBulleBoutonDroit = strBulle;
+	}
+
+	public void setStyleActionBar(int nCouleurTexte, int nCouleurFond, boolean bStyle)
+	{
+		m_nCouleurTexteBarre = nCouleurTexte;
+		m_nCouleurFondBarre = nCouleurFond;
+		m_bStyleBarre = bStyle;
+	}
+
+	public void setImageFond(String strImage)
+	{
+		m_strImageFond = strImage;
+	}
+
+	public void setStyleBarreNavigation(int nCouleur, int nCouleurSeparateur)
+	{
+		m_nCouleurBarreNavigation = nCouleur;
+		m_nCouleurSeparateurNavigation = nCouleurSeparateur;
+	}
+}

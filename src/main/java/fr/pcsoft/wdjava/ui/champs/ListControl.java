@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.ui.champs;
+
+/**
+ * Champ liste.
+ */
+public interface ListControl
+{
+}

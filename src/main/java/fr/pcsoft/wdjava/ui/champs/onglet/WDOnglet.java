@@ -1,0 +1,126 @@
+package fr.pcsoft.wdjava.ui.champs.onglet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.cadre.WDCadre;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.font.WDPolice;
+
+/**
+ * Tab control: a row of tabs, one for each pane; its value is the number of the current pane
+ * (1-based), and a change of pane runs modification.
+ */
+public class WDOnglet extends WDChamp
+{
+	protected List<WDVoletOnglet> m_listeVolets = new ArrayList<WDVoletOnglet>();
+	protected boolean m_bEcouteurModification = false;
+	protected int m_nValeurInitiale = 1;
+	protected int m_nVoletCourant = 1;
+	protected String m_strImage = "";
+	protected boolean m_bImage = false;
+	protected int[] m_tabParamTabs = null;
+	protected boolean m_bScrollAuDoigt = false;
+	protected int[] m_tabStyleVoletActif = null;
+	protected WDPolice m_policeVoletActif = null;
+	protected int[] m_tabStyleVoletInactif = null;
+	protected WDPolice m_policeVoletInactif = null;
+
+	public WDOnglet()
+	{
+		super();
+	}
+
+	public WDOnglet getWDOngletThis()
+	{
+		return this;
+	}
+
+	/**
+	 * Event "Modification" (change of pane): the generated classes override it with their code.
+	 */
+	public void modification()
+	{
+	}
+
+	/**
+	 * A change of pane will run modification.
+	 */
+	public void activerEcouteurModification()
+	{
+		m_bEcouteurModification = true;
+	}
+
+	/**
+	 * The pane of the given number (from 1).
+	 */
+	@Override
+	public WDObjet get(int nIndice)
+	{
+		if (nIndice < 1 || nIndice > m_listeVolets.size())
+			throw new WDException("Le volet " + nIndice + " n'existe pas dans " + getNom());
+		return m_listeVolets.get(nIndice - 1);
+	}
+
+	/**
+	 * The value of a tab control is the number of its current pane.
+	 */
+	@Override
+	public WDObjet getValeur()
+	{
+		return new WDEntier4(m_nVoletCourant);
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		m_nVoletCourant = valeur.getInt();
+	}
+
+	public void ajouterVolet(WDVoletOnglet volet)
+	{
+		m_listeVolets.add(volet);
+	}
+
+	public void setValeurInitiale(int nVolet)
+	{
+		m_nValeurInitiale = nVolet;
+		m_nVoletCourant = nVolet;
+	}
+
+	public void setCadreExterieur(WDCadre cadre)
+	{
+		setCadreExterieur(cadre, 0, 0, 0, 0);
+	}
+
+	public void setImage(String strImage, boolean bImage)
+	{
+		m_strImage = strImage;
+		m_bImage = bImage;
+	}
+
+	public void setParamTabs(int nHauteur, int nParam1, int nParam2)
+	{
+		m_tabParamTabs = new int[] {nHauteur, nParam1, nParam2};
+	}
+
+	public void setScrollAuDoigt(boolean bScroll)
+	{
+		m_bScrollAuDoigt = bScroll;
+	}
+
+	public void setStyleVoletActif(int nCouleurFond, int nCouleurTexte, WDPolice police, int nParam1, int nParam2, int nCouleurInactif)
+	{
+		m_tabStyleVoletActif = new int[] {nCouleurFond, nCouleurTexte, nParam1, nParam2, nCouleurInactif};
+		m_policeVoletActif = police;
+	}
+
+	public void setStyleVoletInactif(int nCouleurFond, int nCouleurTexte, WDPolice police, int nParam1, int nParam2, int nCouleurInactif)
+	{
+		m_tabStyleVoletInactif = new int[] {nCouleurFond, nCouleurTexte, nParam1, nParam2, nCouleurInactif};
+		m_policeVoletInactif = police;
+	}
+}

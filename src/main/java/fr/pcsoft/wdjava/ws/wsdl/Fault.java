@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.ws.wsdl;
+
+public class Fault extends BindingMember
+{
+}
