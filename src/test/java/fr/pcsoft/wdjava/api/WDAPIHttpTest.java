@@ -25,7 +25,7 @@ public class WDAPIHttpTest
 		String strURL = "http://127.0.0.1:" + serveur.getPort() + "/receiveToken.php";
 		WDAPIHttp.HTTPCreeFormulaire("FORM");
 		WDAPIHttp.HTTPAjouteParametre("FORM", "type", new WDChaineA("Android"));
-		WDAPIHttp.HTTPAjouteParametre("FORM", "uid", new WDChaineA("d222ff08773207d3f"));
+		WDAPIHttp.HTTPAjouteParametre("FORM", "uid", new WDChaineA("7c41e0b95d2a3f86"));
 		WDAPIHttp.HTTPAjouteParametre("FORM", "version", new WDChaineA("15"));
 		WDAPIHttp.HTTPAjouteParametre("FORM", "token", new WDChaineA("jeton é+&="));
 		try
@@ -34,7 +34,7 @@ public class WDAPIHttpTest
 			assertEquals("1", WDAPIHttp.HTTPDonneResultat(2).getString());
 			Map<String, String> attendu = new LinkedHashMap<String, String>();
 			attendu.put("type", "Android");
-			attendu.put("uid", "d222ff08773207d3f");
+			attendu.put("uid", "7c41e0b95d2a3f86");
 			attendu.put("version", "15");
 			attendu.put("token", "jeton é+&=");
 			assertEquals(attendu, serveur.tokens().get(0));

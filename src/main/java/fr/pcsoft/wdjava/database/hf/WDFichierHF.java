@@ -121,7 +121,7 @@ public class WDFichierHF extends WDObjet
 
 	private static boolean erreur(SQLException e)
 	{
-		ms_strDerniereErreur = e.getMessage() == null ? e.toString() : e.getMessage();
+		ms_strDerniereErreur = e.getMessage();
 		return false;
 	}
 

@@ -7,18 +7,10 @@ import android.util.TypedValue;
  */
 public class DisplayUtils
 {
-	public static final int thinLine=DimensionUtils.convert(1f,TypedValue.COMPLEX_UNIT_DIP);
-	public static final int normalLine=DimensionUtils.convert(2f,TypedValue.COMPLEX_UNIT_DIP);
-	public static final int thickLine=DimensionUtils.convert(3f,TypedValue.COMPLEX_UNIT_DIP);
 	public static final int defaultPadding=DimensionUtils.convert(4f,TypedValue.COMPLEX_UNIT_DIP);
 
 	public static int scale(int nValeur,int nUnite)
 	{
 		return DimensionUtils.convert(nValeur,nUnite);
-	}
-
-	public static int toPixels(float fValeur,int nUnite)
-	{
-		return DimensionUtils.convert(fValeur,nUnite);
 	}
 }

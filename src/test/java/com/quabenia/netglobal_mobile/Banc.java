@@ -1,0 +1,57 @@
+package com.quabenia.netglobal_mobile;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import java.io.PrintStream;
+import java.nio.file.Paths;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.http.HttpStandIn;
+import stubs.relay.RelayStandIn;
+
+/**
+ * What a run needs around the app: the HTTP and relay stand-ins on this machine, and the settings
+ * that point the app at them (socket_url "localhost", socket_port the relay's port), saved before
+ * the launch as the settings window would save them; and the device's id, which Robolectric's
+ * device does not have.
+ */
+public class Banc implements AutoCloseable
+{
+	public final HttpStandIn http;
+	public final RelayStandIn relais;
+
+	public static final String UID = "7c41e0b95d2a3f86";
+
+	public Banc() throws Exception
+	{
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, UID);
+		http = new HttpStandIn(80, Paths.get("stubs/server/data/http.json"));
+		http.start();
+		relais = new RelayStandIn(0, Paths.get("stubs/server/data/relay.json"));
+		relais.start();
+		parametre("socket_url", "localhost");
+		parametre("socket_port", String.valueOf(relais.getPort()));
+	}
+
+	/** Saves a setting where the app's chargeParametre reads it. */
+	public static void parametre(String cle, String valeur)
+	{
+		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("NetGlobal Mobile", Context.MODE_PRIVATE);
+		p.edit().putString(cle, valeur).commit();
+	}
+
+	public Harnais harnais(PrintStream sortie)
+	{
+		return new Harnais(sortie);
+	}
+
+	@Override
+	public void close()
+	{
+		relais.stop();
+		http.stop();
+	}
+}

@@ -1,0 +1,33 @@
+package com.quabenia.netglobal_mobile;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * README's start command: starts the stand-ins, launches the app under Robolectric and plays the
+ * script named by -Dscript (one action a line, see Harnais), printing the screen after each step.
+ * Its name is not a test's, so `mvn test` does not run it; `-Dtest=Demarrage` does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Demarrage
+{
+	@Test
+	public void demarrer() throws Exception
+	{
+		String script = System.getProperty("script", "");
+		List<String> lignes = script.isEmpty() ? new ArrayList<String>() : Files.readAllLines(Paths.get(script));
+		try (Banc banc = new Banc())
+		{
+			Harnais h = banc.harnais(System.out);
+			h.lancer();
+			System.out.println(h.ecran());
+			h.jouer(lignes);
+		}
+	}
+}

@@ -1,0 +1,482 @@
+package com.quabenia.netglobal_mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
+
+/**
+ * Start harness: runs the app under Robolectric from its launcher activity, follows the activities
+ * that it starts and finishes, plays user actions one a line and prints the screen as text read
+ * from the Android views (controls are found by their WL name, which the framework sets as the
+ * view's tag). Actions:
+ * <pre>
+ * touche NOM                  tap a control (a looper row: touche ZR_X 2; a control in a row: touche ZR_X 2 BTN_Y)
+ * saisis NOM texte            type into an edit field
+ * choisis texte               choose the open dialog's button with that text
+ * repond texte                type into the open input box and press its first button
+ * menu texte                  pick the action bar menu option with that label (or WL name)
+ * retour                      press back
+ * arriere-plan / premier-plan send the app to the background, bring it back
+ * attends n                   let n seconds of time pass on the main looper
+ * photo fichier.png           write the current screen to a PNG
+ * </pre>
+ */
+public class Harnais
+{
+	private final List<ActivityController<? extends Activity>> pile = new ArrayList<ActivityController<? extends Activity>>();
+	private final PrintStream sortie;
+	private CharSequence dernierToast = null;
+
+	public Harnais(PrintStream sortie)
+	{
+		this.sortie = sortie;
+	}
+
+	/** Starts the app as Android does, from its launcher activity. */
+	public void lancer()
+	{
+		pile.add(Robolectric.buildActivity(GWDPNetGlobal_Mobile.WDLanceur.class).setup());
+		suivre();
+	}
+
+	/** Plays a script, printing the screen after each line. */
+	public void jouer(List<String> lignes) throws Exception
+	{
+		for (String ligne : lignes)
+		{
+			ligne = ligne.trim();
+			if (ligne.isEmpty() || ligne.startsWith("#"))
+			{
+				continue;
+			}
+			sortie.println("> " + ligne);
+			executer(ligne);
+			sortie.println(ecran());
+		}
+	}
+
+	public void executer(String ligne) throws Exception
+	{
+		String[] mots = ligne.split("\\s+", 2);
+		String reste = mots.length > 1 ? mots[1] : "";
+		switch (mots[0])
+		{
+			case "touche":
+				toucher(reste.split("\\s+"));
+				break;
+			case "saisis":
+			{
+				String[] p = reste.split("\\s+", 2);
+				((EditText) vue(p[0])).setText(p.length > 1 ? p[1] : "");
+				break;
+			}
+			case "choisis":
+				choisir(reste);
+				break;
+			case "repond":
+			{
+				Dialog d = ShadowDialog.getLatestDialog();
+				EditText champ = (EditText) trouver(d.getWindow().getDecorView(), null, EditText.class);
+				champ.setText(reste);
+				((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+				break;
+			}
+			case "menu":
+				menu(reste);
+				break;
+			case "retour":
+				courante().onBackPressed();
+				break;
+			case "arriere-plan":
+				controleur().pause().stop();
+				break;
+			case "premier-plan":
+				controleur().restart().start().resume();
+				break;
+			case "attends":
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(reste) * 1000)));
+				break;
+			case "photo":
+				photo(reste);
+				break;
+			default:
+				throw new IllegalArgumentException("action inconnue : " + ligne);
+		}
+		suivre();
+	}
+
+	/** Runs what is due on the main looper, then opens started activities and drops finished ones. */
+	public void suivre()
+	{
+		for (int i = 0; i < 100; i++)
+		{
+			ShadowLooper.idleMainLooper();
+			boolean change = false;
+			List<Intent> intents = new ArrayList<Intent>();
+			for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+			{
+				intents.add(0, intent);
+			}
+			for (Intent intent : intents)
+			{
+				change = true;
+				if (intent.getComponent() == null)
+				{
+					sortie.println("(activité externe : " + intent + ")");
+					continue;
+				}
+				try
+				{
+					Class<? extends Activity> classe = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+					if (!pile.isEmpty() && estAuPremierPlan(controleur()))
+					{
+						controleur().pause().stop();
+					}
+					pile.add(Robolectric.buildActivity(classe, intent).setup());
+				}
+				catch (ClassNotFoundException e)
+				{
+					sortie.println("(activité externe : " + intent + ")");
+				}
+			}
+			for (int j = pile.size() - 1; j >= 0; j--)
+			{
+				ActivityController<? extends Activity> c = pile.get(j);
+				if (c.get().isFinishing() || c.get().isDestroyed())
+				{
+					pile.remove(j);
+					if (!c.get().isDestroyed())
+					{
+						c.pause().stop().destroy();
+					}
+					change = true;
+				}
+			}
+			if (!change)
+			{
+				break;
+			}
+			if (!pile.isEmpty() && !estAuPremierPlan(controleur()))
+			{
+				controleur().restart().start().resume();
+			}
+		}
+		CharSequence toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null && !toast.equals(dernierToast))
+		{
+			dernierToast = toast;
+			sortie.println("toast: " + toast);
+		}
+	}
+
+	private static boolean estAuPremierPlan(ActivityController<? extends Activity> c)
+	{
+		return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get()) == Stage.RESUMED;
+	}
+
+	public Activity courante()
+	{
+		return pile.isEmpty() ? null : controleur().get();
+	}
+
+	private ActivityController<? extends Activity> controleur()
+	{
+		return pile.get(pile.size() - 1);
+	}
+
+	/** The control's view in the current window, found by its WL name. */
+	public View vue(String nom)
+	{
+		View v = trouver(courante().getWindow().getDecorView(), nom, null);
+		if (v == null)
+		{
+			throw new IllegalArgumentException("champ introuvable : " + nom);
+		}
+		return v;
+	}
+
+	private static View trouver(View v, String nom, Class<?> classe)
+	{
+		if ((nom == null || nom.equalsIgnoreCase(nomDe(v))) && (classe == null || classe.isInstance(v)))
+		{
+			return v;
+		}
+		if (v instanceof ViewGroup)
+		{
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++)
+			{
+				View r = trouver(g.getChildAt(i), nom, classe);
+				if (r != null)
+				{
+					return r;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String nomDe(View v)
+	{
+		return v.getTag() instanceof String && !((String) v.getTag()).isEmpty() ? (String) v.getTag() : null;
+	}
+
+	private void toucher(String[] p)
+	{
+		View v = vue(p[0]);
+		if (p.length == 1)
+		{
+			v.performClick();
+			return;
+		}
+		View ligne = ligne(v, Integer.parseInt(p[1]));
+		if (p.length == 2)
+		{
+			if (v instanceof AdapterView)
+			{
+				AdapterView<?> liste = (AdapterView<?>) v;
+				int position = Integer.parseInt(p[1]) - 1;
+				liste.performItemClick(ligne, position, liste.getItemIdAtPosition(position));
+			}
+			else
+			{
+				ligne.performClick();
+			}
+			return;
+		}
+		View champ = trouver(ligne, p[2], null);
+		if (champ == null)
+		{
+			throw new IllegalArgumentException("champ introuvable dans la ligne : " + p[2]);
+		}
+		champ.performClick();
+	}
+
+	/** Row n (1-based) of a looper's view. */
+	private static View ligne(View zr, int n)
+	{
+		if (zr instanceof AdapterView)
+		{
+			AdapterView<?> liste = (AdapterView<?>) zr;
+			return liste.getAdapter().getView(n - 1, null, liste);
+		}
+		return lignes(zr).get(n - 1);
+	}
+
+	private static List<View> lignes(View zr)
+	{
+		List<View> l = new ArrayList<View>();
+		if (zr instanceof AdapterView)
+		{
+			AdapterView<?> liste = (AdapterView<?>) zr;
+			for (int i = 0; liste.getAdapter() != null && i < liste.getAdapter().getCount(); i++)
+			{
+				l.add(liste.getAdapter().getView(i, null, liste));
+			}
+		}
+		else if (zr instanceof ViewGroup)
+		{
+			ViewGroup g = (ViewGroup) zr;
+			for (int i = 0; i < g.getChildCount(); i++)
+			{
+				l.add(g.getChildAt(i));
+			}
+		}
+		return l;
+	}
+
+	private void choisir(String texte)
+	{
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d instanceof AlertDialog)
+		{
+			for (int b : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL })
+			{
+				Button bouton = ((AlertDialog) d).getButton(b);
+				if (bouton != null && bouton.getVisibility() == View.VISIBLE && texte.equalsIgnoreCase(bouton.getText().toString()))
+				{
+					bouton.performClick();
+					return;
+				}
+			}
+		}
+		View v = d == null ? null : trouverTexte(d.getWindow().getDecorView(), texte);
+		if (v == null)
+		{
+			throw new IllegalArgumentException("bouton introuvable : " + texte);
+		}
+		v.performClick();
+	}
+
+	private static View trouverTexte(View v, String texte)
+	{
+		if (v instanceof TextView && v.isClickable() && texte.equalsIgnoreCase(((TextView) v).getText().toString()))
+		{
+			return v;
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				View r = trouverTexte(((ViewGroup) v).getChildAt(i), texte);
+				if (r != null)
+				{
+					return r;
+				}
+			}
+		}
+		return null;
+	}
+
+	private Menu menuOptions()
+	{
+		Activity a = courante();
+		RoboMenu m = new RoboMenu(a);
+		a.onCreateOptionsMenu(m);
+		a.onPrepareOptionsMenu(m);
+		return m;
+	}
+
+	private void menu(String texte)
+	{
+		Menu m = menuOptions();
+		for (int i = 0; i < m.size(); i++)
+		{
+			MenuItem item = m.getItem(i);
+			if (texte.equalsIgnoreCase(String.valueOf(item.getTitle())) || texte.equalsIgnoreCase(String.valueOf(item.getTitleCondensed())))
+			{
+				courante().onOptionsItemSelected(item);
+				return;
+			}
+		}
+		throw new IllegalArgumentException("option introuvable : " + texte);
+	}
+
+	private void photo(String fichier) throws Exception
+	{
+		View racine = courante().getWindow().getDecorView();
+		Bitmap image = Bitmap.createBitmap(Math.max(1, racine.getWidth()), Math.max(1, racine.getHeight()), Bitmap.Config.ARGB_8888);
+		racine.draw(new Canvas(image));
+		try (FileOutputStream f = new FileOutputStream(fichier))
+		{
+			image.compress(Bitmap.CompressFormat.PNG, 100, f);
+		}
+	}
+
+	/** The screen as text: title, visible controls with kind and text, looper rows, menu, open dialog. */
+	public String ecran()
+	{
+		StringBuilder s = new StringBuilder();
+		Activity a = courante();
+		if (a == null)
+		{
+			return "(aucune fenêtre)";
+		}
+		s.append("== ").append(a.getTitle()).append('\n');
+		decrire(a.getWindow().getDecorView(), s, "  ");
+		Menu m = menuOptions();
+		for (int i = 0; i < m.size(); i++)
+		{
+			if (m.getItem(i).isVisible())
+			{
+				s.append("  menu: ").append(m.getItem(i).getTitle()).append('\n');
+			}
+		}
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing())
+		{
+			s.append("  dialogue:\n");
+			decrireTout(d.getWindow().getDecorView(), s, "    ");
+		}
+		return s.toString();
+	}
+
+	private static void decrire(View v, StringBuilder s, String marge)
+	{
+		if (v.getVisibility() != View.VISIBLE)
+		{
+			return;
+		}
+		String nom = nomDe(v);
+		if (nom != null)
+		{
+			s.append(marge).append(nom).append(" (").append(v.getClass().getSimpleName()).append(')');
+			if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+			{
+				s.append(" \"").append(((TextView) v).getText()).append('"');
+			}
+			s.append('\n');
+			if (v instanceof AdapterView || nom.toUpperCase().startsWith("ZR_"))
+			{
+				List<View> l = lignes(v);
+				for (int i = 0; i < l.size(); i++)
+				{
+					s.append(marge).append("  ligne ").append(i + 1).append(":\n");
+					decrire(l.get(i), s, marge + "    ");
+				}
+				return;
+			}
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				decrire(((ViewGroup) v).getChildAt(i), s, nom != null ? marge + "  " : marge);
+			}
+		}
+	}
+
+	/** A dialog's texts and buttons, which carry no WL name. */
+	private static void decrireTout(View v, StringBuilder s, String marge)
+	{
+		if (v.getVisibility() != View.VISIBLE)
+		{
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+		{
+			s.append(marge).append(v instanceof Button ? "[" + ((TextView) v).getText() + "]" : "\"" + ((TextView) v).getText() + "\"").append('\n');
+		}
+		if (v instanceof ViewGroup)
+		{
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				decrireTout(((ViewGroup) v).getChildAt(i), s, marge);
+			}
+		}
+	}
+}
