@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import java.io.PrintStream;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,8 +28,13 @@ public class Banc implements AutoCloseable
 
 	public static final String UID = "7c41e0b95d2a3f86";
 
+	/** Port 80 is one for the whole machine: runs in other processes wait for this one's end. */
+	private final FileLock verrou;
+
 	public Banc() throws Exception
 	{
+		verrou = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "netglobal-banc.lock"),
+			StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, UID);
 		http = new HttpStandIn(80, Paths.get("stubs/server/data/http.json"));
 		http.start();
@@ -53,5 +61,13 @@ public class Banc implements AutoCloseable
 	{
 		relais.stop();
 		http.stop();
+		try
+		{
+			verrou.channel().close();
+		}
+		catch (java.io.IOException e)
+		{
+			// the lock goes with the process anyway
+		}
 	}
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
 /**
  * README's start command: starts the stand-ins, launches the app under Robolectric and plays the
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  * Its name is not a test's, so `mvn test` does not run it; `-Dtest=Demarrage` does.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class Demarrage
 {
 	@Test

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
 
 import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
 
@@ -21,6 +22,7 @@ import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
  * the menu options.
  */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class DemarrageTest
 {
 	private Banc banc;

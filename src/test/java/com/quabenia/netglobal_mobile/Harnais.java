@@ -9,9 +9,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,19 +27,27 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
+
+import stubs.camera.CameraStandIn;
+import stubs.push.PushStandIn;
+
+import fr.pcsoft.wdjava.api.WDAPIDialogue;
 
 /**
  * Start harness: runs the app under Robolectric from its launcher activity, follows the activities
@@ -53,24 +64,101 @@ import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
  * arriere-plan / premier-plan send the app to the background, bring it back
  * attends n                   let n seconds of time pass on the main looper
  * photo fichier.png           write the current screen to a PNG
+ * camera fichier.png          show the image in the file to the open camera
+ * tire NOM                    pull a list down from its top (a looper's pull-to-refresh)
+ * push titre|message|contenu  the push service delivers a message to the app
  * </pre>
+ * Tests that use it run in {@code @LooperMode(INSTRUMENTATION_TEST)}: the main looper has its own
+ * thread, as on a device, and every action runs there, so that an action that opens a modal
+ * dialog (info, dialogue, saisie wait while taking the main queue's messages) hands control back to
+ * the script, whose next action ("choisis", "repond") answers it.
  */
 public class Harnais
 {
 	private final List<ActivityController<? extends Activity>> pile = new ArrayList<ActivityController<? extends Activity>>();
 	private final PrintStream sortie;
 	private CharSequence dernierToast = null;
+	/** Actions running on the main thread (one that waits in a modal dialog holds the next ones). */
+	private int actionsEnCours = 0;
 
 	public Harnais(PrintStream sortie)
 	{
+		ShadowLooper.assertLooperMode(LooperMode.Mode.INSTRUMENTATION_TEST);
 		this.sortie = sortie;
+	}
+
+	private interface Action
+	{
+		void executer() throws Exception;
+	}
+
+	/**
+	 * Runs the action on the main thread and waits until the actions have ended and that thread is
+	 * idle, or until it waits in a modal dialog opened since the action began (a modal call takes
+	 * the main queue's messages through MessageQueue.next, which runs the idle handlers).
+	 */
+	private void surThreadPrincipal(final Action action) throws Exception
+	{
+		final CountDownLatch repos = new CountDownLatch(1);
+		final Exception[] erreur = new Exception[1];
+		new Handler(Looper.getMainLooper()).post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				final int nAttenteAuDebut = WDAPIDialogue.getAttenteModale();
+				Looper.myQueue().addIdleHandler(() -> {
+					if (actionsEnCours > 0 && WDAPIDialogue.getAttenteModale() <= nAttenteAuDebut)
+					{
+						return true;
+					}
+					repos.countDown();
+					return false;
+				});
+				actionsEnCours++;
+				try
+				{
+					action.executer();
+				}
+				catch (Exception | AssertionError e)
+				{
+					erreur[0] = (e instanceof Exception) ? (Exception) e : new RuntimeException(e);
+				}
+				catch (Throwable t)
+				{
+					t.printStackTrace(System.out);
+				}
+				finally
+				{
+					actionsEnCours--;
+				}
+			}
+		});
+		repos.await();
+		if (erreur[0] != null)
+		{
+			throw erreur[0];
+		}
 	}
 
 	/** Starts the app as Android does, from its launcher activity. */
 	public void lancer()
 	{
-		pile.add(Robolectric.buildActivity(GWDPNetGlobal_Mobile.WDLanceur.class).setup());
-		suivre();
+		try
+		{
+			surThreadPrincipal(() -> {
+				pile.add(Robolectric.buildActivity(GWDPNetGlobal_Mobile.WDLanceur.class).setup());
+				suivre();
+			});
+		}
+		catch (RuntimeException e)
+		{
+			throw e;
+		}
+		catch (Exception e)
+		{
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Plays a script, printing the screen after each line. */
@@ -89,7 +177,17 @@ public class Harnais
 		}
 	}
 
-	public void executer(String ligne) throws Exception
+	public void executer(final String ligne) throws Exception
+	{
+		surThreadPrincipal(() -> {
+			executerIci(ligne);
+			suivre();
+		});
+		// A window that the action opened with Ouvre (modal) makes the action wait: it starts here.
+		surThreadPrincipal(this::suivre);
+	}
+
+	private void executerIci(String ligne) throws Exception
 	{
 		String[] mots = ligne.split("\\s+", 2);
 		String reste = mots.length > 1 ? mots[1] : "";
@@ -133,10 +231,24 @@ public class Harnais
 			case "photo":
 				photo(reste);
 				break;
+			case "camera":
+				if (!CameraStandIn.show(reste))
+				{
+					sortie.println("(aucune caméra ouverte)");
+				}
+				break;
+			case "tire":
+				tirer(vue(reste));
+				break;
+			case "push":
+			{
+				String[] p = reste.split("\\|", 3);
+				PushStandIn.deliver(p[0], p.length > 1 ? p[1] : "", p.length > 2 ? p[2] : "");
+				break;
+			}
 			default:
 				throw new IllegalArgumentException("action inconnue : " + ligne);
 		}
-		suivre();
 	}
 
 	/** Runs what is due on the main looper, then opens started activities and drops finished ones. */
@@ -386,6 +498,20 @@ public class Harnais
 		throw new IllegalArgumentException("option introuvable : " + texte);
 	}
 
+	/** A finger put at the top of the view, moved down by half the screen, then lifted. */
+	private void tirer(View v)
+	{
+		int[] xy = new int[2];
+		v.getLocationInWindow(xy);
+		View racine = courante().getWindow().getDecorView();
+		float x = xy[0] + v.getWidth() / 2f, y = xy[1] + 5;
+		long t = SystemClock.uptimeMillis();
+		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, racine.getHeight() / 8f }, { MotionEvent.ACTION_MOVE, racine.getHeight() / 2f }, { MotionEvent.ACTION_UP, racine.getHeight() / 2f } })
+		{
+			racine.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], x, y + e[1], 0));
+		}
+	}
+
 	private void photo(String fichier) throws Exception
 	{
 		View racine = courante().getWindow().getDecorView();
@@ -399,6 +525,13 @@ public class Harnais
 
 	/** The screen as text: title, visible controls with kind and text, looper rows, menu, open dialog. */
 	public String ecran()
+	{
+		final String[] texte = new String[1];
+		InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> texte[0] = ecranIci());
+		return texte[0];
+	}
+
+	private String ecranIci()
 	{
 		StringBuilder s = new StringBuilder();
 		Activity a = courante();

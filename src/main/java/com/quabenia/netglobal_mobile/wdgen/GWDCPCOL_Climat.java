@@ -820,7 +820,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 			
 			WDAPIGraphe.grCouleurSerie(GWDPNetGlobal_Mobile.getInstance().getFI_Climat_Graphe().mWD_GRAPHE_Climat, 1, 0);
 			
-			WDAPIGraphe.grEpaisseurTrait(GWDPNetGlobal_Mobile.getInstance().getFI_Climat_Graphe().mWD_GRAPHE_Climat, 0, 3);
+			WDAPIGraphe.grEpaisseurTrait(GWDPNetGlobal_Mobile.getInstance().getFI_Climat_Graphe().mWD_GRAPHE_Climat, 1, 3);
 			
 			WDAPIGraphe.grGraduation(GWDPNetGlobal_Mobile.getInstance().getFI_Climat_Graphe().mWD_GRAPHE_Climat, 5.0, 0);
 			

@@ -1011,6 +1011,14 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
           // Colonne 5 Volume
           GWDPNetGlobal_Mobile.getInstance().getFI_Ferti_2_Vannes().mWD_ZR_Ferti_Vannes.get(vLoc_nIndice).get("SAI_VAN_Volume").setProp(EWDPropriete.PROP_VALEUR,WDAPINum.numeriqueVersChaine(vWD_gtabLVAN_plus.get(vLoc_nEtape).checkType(GWDCST_LVAN_Plus.class).mWD_stDonnees.checkType(GWDCST_LVAN.class).mWD_iData3,"7dS").opPlus(" L"));
           // Colonne 6 Drain
+          if (vWD_gtabLVAN_plus.get(vLoc_nEtape).checkType(GWDCST_LVAN_Plus.class).mWD_stDonnees.checkType(GWDCST_LVAN.class).mWD_iData3.opDiff(0))
+          {
+            vLoc_sDrain.setValeur(WDAPIMath.arrondi(vWD_gtabLVAN_plus.get(vLoc_nEtape).checkType(GWDCST_LVAN_Plus.class).mWD_stDonnees.checkType(GWDCST_LVAN.class).mWD_iData4.opDiv(vWD_gtabLVAN_plus.get(vLoc_nEtape).checkType(GWDCST_LVAN_Plus.class).mWD_stDonnees.checkType(GWDCST_LVAN.class).mWD_iData3).opMult(100),1).opPlus("%"));
+          }
+          else
+          {
+            vLoc_sDrain.setValeur("0 %");
+          }
           GWDPNetGlobal_Mobile.getInstance().getFI_Ferti_2_Vannes().mWD_ZR_Ferti_Vannes.get(vLoc_nIndice).get("SAI_VAN_Drain").setProp(EWDPropriete.PROP_VALEUR,WDAPINum.numeriqueVersChaine(vWD_gtabLVAN_plus.get(vLoc_nEtape).checkType(GWDCST_LVAN_Plus.class).mWD_stDonnees.checkType(GWDCST_LVAN.class).mWD_iData4,"7dS").opPlus(" L (").opPlus(vLoc_sDrain).opPlus(")"));
         }
         // Regroupement gras

@@ -644,8 +644,8 @@ public class GWDFIFI_Alarmes extends WDFenetreInterne
 		{
 
 			/**
-			 * Holds the value of LIB_mcu, which the row buttons send as the MCU number.
-			 * ATT_CoulLibMCU colours the same label.
+			 * Holds the value of LIB_mcu, the MCU text shown in the row. ATT_CoulLibMCU colours
+			 * the same label.
 			 */
 			public void initialiserObjet()
 			{
@@ -912,7 +912,7 @@ public class GWDFIFI_Alarmes extends WDFenetreInterne
 		/**
 		 * Attributes are registered first, then the row controls, then creerAttributAuto. Each
 		 * attribute ties one property of a row control (value, visibility or colour) to a per-row
-		 * value. The row buttons read their data back through these names, "ATT_MCU" and
+		 * value. The row buttons read their data back through these names, "ATT_IDMCU" and
 		 * "ATT_IDAlerte".
 		 */
 		public void initialiserSousObjets()
@@ -1671,7 +1671,7 @@ public class GWDFIFI_Alarmes extends WDFenetreInterne
 
 			/**
 			 * Deletes the alarm of the current row. The row number comes from the ZR's value. The
-			 * MCU and the record number are read from that row's ATT_MCU and ATT_IDAlerte, and
+			 * MCU and the record number are read from that row's ATT_IDMCU and ATT_IDAlerte, and
 			 * action 2 is set. All request fields are filled before ConfirmationAction_FI is
 			 * called, because it receives only the row number.
 			 */
@@ -1684,7 +1684,7 @@ public class GWDFIFI_Alarmes extends WDFenetreInterne
 				w_blnRowOccurrence.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes) ;
 				
 				// Numero du MCU //
-				GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iNumMCU.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_MCU")) ;		
+				GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iNumMCU.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_IDMCU")) ;		
 				
 				// Numéro de l'enregistrement //
 				GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iNumEnr.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_IDAlerte")) ;
@@ -1769,10 +1769,10 @@ public class GWDFIFI_Alarmes extends WDFenetreInterne
 				WDObjet w_iMCU = new WDEntier4() ;
 				w_blnRowOccurrence.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes) ;
 				w_iIDAlerte.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_IDAlerte")) ;
-				w_iMCU.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_MCU")) ;
+				w_iMCU.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_IDMCU")) ;
 				
 				// Numero du MCU //
-				GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iNumMCU.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_MCU")) ;		
+				GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iNumMCU.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_IDMCU")) ;		
 				
 				// Numéro de l'enregistrement //
 				GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iNumEnr.setValeur(GWDFIFI_Alarmes.this.mWD_ZR_Alarmes.get(w_blnRowOccurrence).get("ATT_IDAlerte")) ;

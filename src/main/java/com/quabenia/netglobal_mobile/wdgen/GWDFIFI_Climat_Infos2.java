@@ -1,10 +1,17 @@
 package com.quabenia.netglobal_mobile.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIDivers;
+import fr.pcsoft.wdjava.api.WDAPITableau;
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
@@ -13,10 +20,57 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
 public class GWDFIFI_Climat_Infos2 extends WDFenetreInterne
 {
+	public GWDBTN_ABANDON mWD_BTN_ABANDON;
 	public GWDZR_Climat_Infos mWD_ZR_Climat_Infos;
+
+	/**
+	 * Builds the title from the current site name, " \ " and the translated SetGlobal_27 text, and
+	 * writes it only when it differs from the current one.
+	 */
+	public void fWD_prL_FenetreTitre()
+	{
+		this.initExecProcLocale("prL_FenetreTitre");
+		try {
+			WDObjet w_blnMaJTitre = new WDChaineA() ;
+			// Pour afficher le nom du site courant //
+			w_blnMaJTitre.setValeur(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sNom) ;
+			w_blnMaJTitre.setValeur(w_blnMaJTitre.opPlus(new WDChaineA(" \\ ").opPlus(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("SetGlobal_27" ))))) ;
+			// Mise à jour du titre //
+			if (WDContexte.getMaFenetre().getProp(EWDPropriete.PROP_TITRE).opDiff(w_blnMaJTitre))
+				WDContexte.getMaFenetre().setProp(EWDPropriete.PROP_TITRE, w_blnMaJTitre) ;
+		}
+		finally {
+			this.finExecProcLocale();
+		}
+	}
+
+	/**
+	 * The window takes no parameter. The title is set before init() fills the list.
+	 */
+	@Override
+	public void declarerGlobale(WDObjet[] p_wdParametresOuRetour)
+	{
+		super.declarerGlobale(p_wdParametresOuRetour, 0, 0);
+		
+		// Mise à jour du titre de la fenêtre //
+		this.fWD_prL_FenetreTitre() ;
+	}
+
+	/**
+	 * Fills the compartment list from gtabLCPT_plus, which the LCPT and LCO2 replies built.
+	 */
+	@Override
+	public void init()
+	{
+		super.init();
+		
+		// Chargement des compartiments //
+		GWDCPCOL_Climat.fWD_prG_Climat_ZRCompartiments_Affiche();
+	}
 
 	protected void creerChamps()
 	{
+		this.mWD_BTN_ABANDON = new GWDBTN_ABANDON();
 		this.mWD_ZR_Climat_Infos = new GWDZR_Climat_Infos();
 	}
 
@@ -33,6 +87,8 @@ public class GWDFIFI_Climat_Infos2 extends WDFenetreInterne
 		super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
 		super.setCouleurFond(-1);
 		this.activerEcoute();
+		this.mWD_BTN_ABANDON.initialiserObjet();
+		super.ajouter("BTN_ABANDON", this.mWD_BTN_ABANDON);
 		this.mWD_ZR_Climat_Infos.initialiserObjet();
 		super.ajouter("ZR_Climat_Infos", this.mWD_ZR_Climat_Infos);
 		super.terminerInitialisation();
@@ -60,6 +116,90 @@ public class GWDFIFI_Climat_Infos2 extends WDFenetreInterne
 	public boolean isUniteAffichageLogique()
 	{
 		return false;
+	}
+
+	/**
+	 * Classe Bouton BTN_ABANDON
+	 */
+	class GWDBTN_ABANDON extends WDBouton
+	{
+		public void initialiserObjet()
+		{
+			super.initialiserObjet();
+			super.setFenetreInterne(GWDFIFI_Climat_Infos2.this.getWDFenetreInterneThis());
+			super.setQuid(3383090037741193521L);
+			super.setChecksum("-649003217");
+			super.setNom("BTN_ABANDON");
+			super.setType(4);
+			super.setBulle("");
+			super.setLibelle("");
+			super.setMenuContextuelSysteme();
+			super.setNote("","");
+			super.setCurseurSouris(0);
+			super.setNavigable(true);
+			super.setEtatInitial(0);
+			// With X -100 and a width of 90, the button spans -100 to -10, fully left of the
+			// visible area.
+			super.setPositionInitiale(-100, 0);
+			super.setTailleInitiale(90, 20);
+			super.setPlan(0);
+			super.setImageEtat(1);
+			super.setImageFondEtat(2);
+			super.setTailleMin(0, 0);
+			super.setTailleMax(134217727, 134217727);
+			super.setVisibleInitial(true);
+			super.setAltitude(2);
+			super.setAncrageInitial(0, 1000, 1000, 1000, 1000, 0);
+			super.setNumTab(1);
+			super.setLettreAppel(8);
+			super.setTypeBouton(3);
+			super.setTypeActionPredefinie(0);
+			super.setBoutonOnOff(false);
+			super.setTauxParallaxe(0, 0);
+			super.setLibelleVAlign(1);
+			super.setLibelleHAlign(1);
+			super.setPresenceLibelle(true);
+			super.setImage("", 0, 1, 1, null, null, null);
+			super.setStyleLibelleRepos(0xa04f00, super.creerPolice_GEN("Roboto",-8.0,0), 0, 0x808080);
+			super.setStyleLibelleSurvol(0xa04f00, super.creerPolice_GEN("Roboto",-8.0,0), 0, 0x808080);
+			super.setStyleLibelleEnfonce(0xa04f00, super.creerPolice_GEN("Roboto",-8.0,0), 0, 0x808080);
+			super.setCadreRepos(WDCadreFactory.creerCadre_GEN(2, (int)0x859300, (int)0x051300, (int)0x859300, 2.0, 2.0, 1, 1));
+			super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(2, (int)0x859300, (int)0x051300, (int)0x859300, 2.0, 2.0, 1, 1));
+			super.setCadreEnfonce(WDCadreFactory.creerCadre_GEN(2, (int)0x859300, (int)0x051300, (int)0x859300, 2.0, 2.0, 1, 1));
+			super.setImageFond9Images();
+			super.setImageFond("C:\\Mes Projets Mobile\\NetGlobal_Mobile\\Btn_filtre2.png?E2_2NP", 1, 0, 1, 1);
+			this.activerEcoute();
+			super.terminerInitialisation();
+		}
+
+		/**
+		 * Back to the home tiles: the AMSG reply, with the welcome indicator set, switches the site
+		 * window to FI_MenuAccueil.
+		 */
+		public void clicSurBoutonGauche()
+		{
+			super.clicSurBoutonGauche();
+			WDAPIDivers.fenAttenteDebut("");
+			
+			// Activation de l'indicateur d'accueil //
+			GWDCPCOL_Comm_viaSocket.vWD_gbSiprAccueil.setValeur(true) ;
+			
+			// Demande de recuperation des messages d'alertes //	
+			GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iAction.setValeur(0) ;
+			GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iNumEnr.setValeur(0) ;
+			
+			// Envoi de la demande de messages d'alertes //	
+			GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_EnvoieTrame(new WDChaineA("AMSG")) ;
+			
+			// Attente de la réponse des messages d'alertes //	
+			GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_AttenteReponse(new WDChaineA("AMSG")) ;		
+		}
+
+		public void activerEcoute()
+		{
+			super.activerEcouteurClic();
+		}
+
 	}
 
 	/**
@@ -360,8 +500,39 @@ public class GWDFIFI_Climat_Infos2 extends WDFenetreInterne
 			super.terminerInitialisation();
 		}
 
+		/**
+		 * A tap on a compartment asks for its chart: today, temperature with humidity. The MCU, the
+		 * compartment and whether it has CO2 come from the row's attributes. gtabCPT is emptied
+		 * before the ACPT request, and the reply opens FI_Climat_Graphe.
+		 */
+		public void selectionLigne()
+		{
+			super.selectionLigne();
+			WDObjet w_blnRowOccurrence = new WDEntier4() ;
+			w_blnRowOccurrence.setValeur(GWDFIFI_Climat_Infos2.this.mWD_ZR_Climat_Infos) ;
+			WDAPIDivers.fenAttenteDebut("");
+			
+			// Paramètres du graphe //
+			GWDCPCOL_Climat.vWD_gstParamGrapheClimat.checkType(GWDCStruc_ParamGrapheClimat.class).mWD_iNumMCU.setValeur(this.get(w_blnRowOccurrence).get("ATT_CLI_MCUNum")) ;
+			GWDCPCOL_Climat.vWD_gstParamGrapheClimat.checkType(GWDCStruc_ParamGrapheClimat.class).mWD_iNumCPT.setValeur(this.get(w_blnRowOccurrence).get("ATT_CLI_CPTNum")) ;
+			GWDCPCOL_Climat.vWD_gstParamGrapheClimat.checkType(GWDCStruc_ParamGrapheClimat.class).mWD_bSiCO2.setValeur(this.get(w_blnRowOccurrence).get("ATT_CLI_ExistCO2")) ;
+			GWDCPCOL_Climat.vWD_gstParamGrapheClimat.checkType(GWDCStruc_ParamGrapheClimat.class).mWD_iNbreJours.setValeur(0) ;
+			GWDCPCOL_Climat.vWD_gstParamGrapheClimat.checkType(GWDCStruc_ParamGrapheClimat.class).mWD_sSsTitre.setValeur(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("MOB_gen_53" ))) ;
+			GWDCPCOL_Climat.vWD_gstParamGrapheClimat.checkType(GWDCStruc_ParamGrapheClimat.class).mWD_sSujetCourbe2.setValeur("Hygro") ;
+			GWDCPCOL_Climat.vWD_gstParamGrapheClimat.checkType(GWDCStruc_ParamGrapheClimat.class).mWD_sTitre.setValeur(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GLIBELLE"), new WDChaineA("LCPT_Data2" )).opPlus(" / ").opPlus(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GLIBELLE"), new WDChaineA("LCPT_Data3" )))) ;
+			
+			WDAPITableau.tableauSupprimeTout(GWDCPCOL_Climat.vWD_gtabCPT) ;
+			
+			// Demande de l'historique du compartiment //
+			GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_EnvoieTrame(new WDChaineA("ACPT")) ;
+			
+			// Attente de la réponse de l'historique //
+			GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_AttenteReponse(new WDChaineA("ACPT")) ;
+		}
+
 		public void activerEcoute()
 		{
+			super.activerEcouteurSelection();
 		}
 
 		/**

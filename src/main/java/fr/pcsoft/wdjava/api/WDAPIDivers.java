@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
@@ -18,9 +20,20 @@ public class WDAPIDivers
 {
 	private static AlertDialog ms_fenetreAttente = null;
 
+	/**
+	 * ChampExiste("FENETRE.CHAMP") : vrai si la fenêtre (ou la fenêtre interne) a ce champ.
+	 */
 	public static WDObjet champExiste(String strNomChamp)
 	{
-		throw new UnsupportedOperationException();
+		try
+		{
+			WDAPIVM.getChamp(strNomChamp);
+			return new WDBooleen(true);
+		}
+		catch (WDException e)
+		{
+			return new WDBooleen(false);
+		}
 	}
 
 	/**

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.api;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.color.ColorUtils;
 
 /**
  * Fonctions WL diverses.
@@ -27,11 +28,7 @@ public class WDAPIDiversSTD
 	 */
 	public static WDObjet htmlVersRVB(String strCouleur)
 	{
-		int nRVB = Integer.parseInt(strCouleur.substring(1), 16);
-		int nRouge = (nRVB >> 16) & 0xFF;
-		int nVert = (nRVB >> 8) & 0xFF;
-		int nBleu = nRVB & 0xFF;
-		return new WDEntier4(nRouge | (nVert << 8) | (nBleu << 16));
+		return new WDEntier4(ColorUtils.swapRedBlue(ColorUtils.parseColor(strCouleur)));
 	}
 
 	public static void lanceAppliAssociee(String strFichier)

@@ -4,12 +4,14 @@ import android.app.Activity;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.Application;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.activite.ActiviteFenetre;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.utils.EventLoop;
 
 /**
  * Fonctions WL sur les fenêtres.
@@ -30,6 +32,31 @@ public class WDAPIFenetre
 	public static void ouvreFille(WDFenetre fenetre, WDObjet[] tabParametres)
 	{
 		fenetre.ouvrir(tabParametres);
+	}
+
+	/**
+	 * Ouvre : la fenêtre s'ouvre comme avec OuvreFille, puis l'appel attend sa fermeture en
+	 * traitant les messages du thread principal ; renvoie la valeur donnée à Ferme ("" sans valeur).
+	 */
+	public static WDObjet ouvre(WDFenetre fenetre)
+	{
+		fenetre.ouvrir(null);
+		try
+		{
+			while (fenetre.isOuverte())
+			{
+				EventLoop.processPendingEvents();
+			}
+		}
+		catch (RuntimeException e)
+		{
+			throw e;
+		}
+		catch (Exception e)
+		{
+			throw new WDException("Attente de la fermeture de " + fenetre.getNom() + " impossible : " + e);
+		}
+		return (fenetre.getValeurRenvoyee() != null) ? fenetre.getValeurRenvoyee() : new WDChaineA("");
 	}
 
 	public static void ferme(WDFenetre fenetre)

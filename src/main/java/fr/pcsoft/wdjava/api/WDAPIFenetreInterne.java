@@ -11,11 +11,15 @@ public class WDAPIFenetreInterne
 {
 	public static void changeFenetreSource(WDChampFenetreInterne champ, WDFenetreInterne fenetreInterne)
 	{
-		throw new UnsupportedOperationException();
+		changeFenetreSource(champ, fenetreInterne, new WDObjet[0]);
 	}
 
+	/**
+	 * ChangeFenêtreSource(champ, fenêtre interne, paramètres) : le champ affiche cette fenêtre
+	 * interne, initialisée avec ces paramètres.
+	 */
 	public static void changeFenetreSource(WDChampFenetreInterne champ, WDFenetreInterne fenetreInterne, WDObjet[] tabParametres)
 	{
-		throw new UnsupportedOperationException();
+		champ.changerFenetreSource(fenetreInterne, tabParametres);
 	}
 }

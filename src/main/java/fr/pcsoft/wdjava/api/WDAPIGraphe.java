@@ -10,66 +10,66 @@ public class WDAPIGraphe
 {
 	public static void grAjouteDonnee(WDChampGraphe graphe, int nSerie, int nCategorie, WDObjet valeur)
 	{
-		throw new UnsupportedOperationException();
+		graphe.getSerie(nSerie).setValeur(nCategorie, valeur.getDouble());
 	}
 
 	public static void grAxeVisible(WDChampGraphe graphe, int nAxe, int nVisible)
 	{
-		throw new UnsupportedOperationException();
+		graphe.setAxeVisible(nAxe, nVisible != 0);
 	}
 
 	public static void grBulle(WDChampGraphe graphe, int nParametre, WDObjet valeur)
 	{
-		throw new UnsupportedOperationException();
+		graphe.setParametreBulle(nParametre, valeur);
 	}
 
 	public static void grCouleurSerie(WDChampGraphe graphe, int nSerie, int nCouleur)
 	{
-		throw new UnsupportedOperationException();
+		graphe.getSerie(nSerie).setCouleur(nCouleur);
 	}
 
 	public static void grDessine(WDChampGraphe graphe)
 	{
-		throw new UnsupportedOperationException();
+		graphe.dessiner();
 	}
 
 	public static void grEpaisseurTrait(WDChampGraphe graphe, int nSerie, int nEpaisseur)
 	{
-		throw new UnsupportedOperationException();
+		graphe.getSerie(nSerie).setEpaisseur(nEpaisseur);
 	}
 
 	public static void grEtiquetteCategorie(WDChampGraphe graphe, int nCategorie, WDObjet etiquette)
 	{
-		throw new UnsupportedOperationException();
+		graphe.setEtiquetteCategorie(nCategorie, etiquette.getString());
 	}
 
 	public static void grEtiquetteSerie(WDChampGraphe graphe, int nSerie, String strEtiquette)
 	{
-		throw new UnsupportedOperationException();
+		graphe.getSerie(nSerie).setLibelle(strEtiquette);
 	}
 
 	public static void grGraduation(WDChampGraphe graphe, double dPas, int nAxe)
 	{
-		throw new UnsupportedOperationException();
+		graphe.setGraduation(nAxe, dPas);
 	}
 
 	public static void grOrigine(WDChampGraphe graphe, double dMinimum, double dMaximum, int nAxe)
 	{
-		throw new UnsupportedOperationException();
+		graphe.setOrigine(nAxe, dMinimum, dMaximum);
 	}
 
 	public static void grSerieAxeSecondaire(WDChampGraphe graphe, int nSerie, boolean bSecondaire)
 	{
-		throw new UnsupportedOperationException();
+		graphe.getSerie(nSerie).setAxeSecondaire(bSecondaire);
 	}
 
 	public static void grSupprimeSerie(WDChampGraphe graphe)
 	{
-		throw new UnsupportedOperationException();
+		graphe.supprimerSeries();
 	}
 
 	public static void grTaillePoint(WDChampGraphe graphe, int nSerie, int nCategorie, int nTaille)
 	{
-		throw new UnsupportedOperationException();
+		graphe.getSerie(nSerie).setTaillePoint(nCategorie, nTaille);
 	}
 }

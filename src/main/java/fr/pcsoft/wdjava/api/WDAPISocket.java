@@ -1,39 +1,105 @@
 package fr.pcsoft.wdjava.api;
 
+import fr.pcsoft.wdjava.core.ResourceNames;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.transport.a_2;
+import fr.pcsoft.wdjava.transport.h;
 
 /**
- * Fonctions WL des sockets.
+ * Fonctions WL des sockets : les connexions sont celles du registre transport/a_2, par leur nom.
+ * Une fonction qui échoue renvoie faux (ou une chaîne vide) et ErreurInfo donne la raison.
  */
 public class WDAPISocket
 {
+	/**
+	 * Le plus grand nombre d'octets qu'une lecture rend.
+	 */
+	private static final int TAILLE_LECTURE_MAX = 65536;
+
+	/**
+	 * SocketConnecte(nom, port, adresse, délai) : connexion TCP, délai en millisecondes.
+	 */
 	public static WDObjet socketConnecte(String strNom, int nPort, String strAdresse, WDObjet delai)
 	{
-		throw new UnsupportedOperationException();
+		try
+		{
+			return new WDBooleen(a_2.a(strNom, nPort, strAdresse, delai.getInt()));
+		}
+		catch (h e)
+		{
+			return echec(e);
+		}
 	}
 
+	/**
+	 * SocketChangeModeTransmission(nom, mode) : 3 transmet les octets tels quels, sans marqueur de
+	 * fin ni taille.
+	 */
 	public static WDObjet socketChangeModeTransmission(String strNom, int nMode)
 	{
-		throw new UnsupportedOperationException();
+		a_2.a(strNom, nMode, "");
+		return new WDBooleen(true);
 	}
 
+	/**
+	 * SocketEcrit(nom, message) : écrit les octets ANSI du message.
+	 */
 	public static WDObjet socketEcrit(String strNom, WDObjet message)
 	{
-		throw new UnsupportedOperationException();
+		try
+		{
+			a_2.a(strNom, ResourceNames.stringToBytes(message.getString()));
+			return new WDBooleen(true);
+		}
+		catch (h e)
+		{
+			return echec(e);
+		}
 	}
 
+	/**
+	 * SocketLit(nom, attente, délai) : ce qui est arrivé (délai en centièmes de seconde) ; "" si rien
+	 * n'arrive pendant le délai.
+	 */
 	public static WDObjet socketLit(String strNom, boolean bUDP, WDObjet delai)
 	{
-		throw new UnsupportedOperationException();
+		try
+		{
+			byte[] tabOctets = a_2.a(strNom, bUDP, delai.getInt() * 10, TAILLE_LECTURE_MAX);
+			return new WDChaineA((tabOctets != null) ? ResourceNames.bytesToString(tabOctets) : "");
+		}
+		catch (h e)
+		{
+			echec(e);
+			return new WDChaineA("");
+		}
 	}
 
+	/**
+	 * SocketExiste(nom) : vrai tant que la socket de ce nom n'est pas fermée.
+	 */
 	public static WDObjet socketExiste(String strNom)
 	{
-		throw new UnsupportedOperationException();
+		return new WDBooleen(a_2.c(strNom));
 	}
 
 	public static void socketFerme(String strNom)
 	{
-		throw new UnsupportedOperationException();
+		try
+		{
+			a_2.b(strNom);
+		}
+		catch (h e)
+		{
+			echec(e);
+		}
+	}
+
+	private static WDObjet echec(h e)
+	{
+		WDAPIVM.setErreur(e.getMessage());
+		return new WDBooleen(false);
 	}
 }

@@ -1,25 +1,72 @@
 package fr.pcsoft.wdjava.api;
 
+import java.util.Map;
+import java.util.TreeMap;
+
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
- * Fonctions WL des threads.
+ * Fonctions WL des threads : chaque thread exécute une procédure (par son nom) dans son propre
+ * contexte d'appel ; ils sont retrouvés par leur nom, sans casse.
  */
 public class WDAPIThread
 {
-	public static WDObjet threadEtat(String strNom)
+	/**
+	 * ThreadEtat : le thread s'exécute.
+	 */
+	private static final int ETAT_EN_COURS = 0;
+	/**
+	 * ThreadEtat : aucun thread de ce nom ne s'exécute (jamais lancé, ou terminé).
+	 */
+	private static final int ETAT_INEXISTANT = -1;
+
+	private static final Map<String, Thread> ms_threads = new TreeMap<String, Thread>(String.CASE_INSENSITIVE_ORDER);
+
+	/**
+	 * Levée par ThreadFin : elle termine la procédure du thread en cours.
+	 */
+	private static final class FinThread extends RuntimeException
 	{
-		throw new UnsupportedOperationException();
 	}
 
-	public static void threadExecute(String strNom, int nOptions, WDObjet procedure)
+	public static synchronized WDObjet threadEtat(String strNom)
 	{
-		throw new UnsupportedOperationException();
+		Thread thread = ms_threads.get(strNom);
+		return new WDEntier4((thread != null && thread.isAlive()) ? ETAT_EN_COURS : ETAT_INEXISTANT);
 	}
 
+	/**
+	 * ThreadExécute(nom, options, procédure) : la procédure s'exécute sur un nouveau thread de ce nom.
+	 */
+	public static synchronized void threadExecute(String strNom, int nOptions, WDObjet procedure)
+	{
+		final WDCallback callback = WDCallback.create(procedure, -1, true);
+		Thread thread = new Thread(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				try
+				{
+					callback.execute();
+				}
+				catch (FinThread fin)
+				{
+				}
+			}
+		}, strNom);
+		ms_threads.put(strNom, thread);
+		thread.start();
+	}
+
+	/**
+	 * ThreadFin() : termine le thread en cours.
+	 */
 	public static void threadFin()
 	{
-		throw new UnsupportedOperationException();
+		throw new FinThread();
 	}
 
 	public static void threadPersistant(String strNom, WDObjet notification)

@@ -171,7 +171,10 @@ public class WDAPIVM
 		champ.executerTraitement(nTraitement);
 	}
 
-	private static WDChamp getChamp(String strNom)
+	/**
+	 * Le champ d'un nom "FENETRE.CHAMP" ; erreur WL s'il n'existe pas.
+	 */
+	static WDChamp getChamp(String strNom)
 	{
 		int nPoint = strNom.lastIndexOf('.');
 		Object conteneur = (nPoint > 0) ? Application.getInstance().getProject().getElement(strNom.substring(0, nPoint)) : null;

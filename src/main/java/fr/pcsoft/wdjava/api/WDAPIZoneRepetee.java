@@ -29,19 +29,22 @@ public class WDAPIZoneRepetee
 		zr.supprimerTout();
 	}
 
+	/**
+	 * ZoneRépétéeTrie(zr, Vrai/Faux) : le tri des lignes sur la rupture, actif ou suspendu.
+	 */
 	public static void zoneRepeteeTrie(WDZoneRepetee zr, WDObjet criteres)
 	{
-		throw new UnsupportedOperationException();
+		zr.trier(criteres.getBoolean());
 	}
 
 	public static void zoneRepeteeEnroule(WDZoneRepetee zr, int nLigne, WDRuptureZR rupture)
 	{
-		throw new UnsupportedOperationException();
+		zr.enrouler(nLigne, rupture);
 	}
 
 	public static void zoneRepeteeDerouleTout(WDZoneRepetee zr)
 	{
-		throw new UnsupportedOperationException();
+		zr.deroulerTout();
 	}
 
 	public static WDObjet zoneRepeteeOccurrence(WDZoneRepetee zr)
@@ -51,6 +54,6 @@ public class WDAPIZoneRepetee
 
 	public static void zoneRepeteeRafraichissementVisible(WDZoneRepetee zr, boolean bVisible)
 	{
-		throw new UnsupportedOperationException();
+		zr.setRafraichissementVisible(bVisible);
 	}
 }

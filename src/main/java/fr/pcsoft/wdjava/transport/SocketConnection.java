@@ -207,7 +207,7 @@ public class SocketConnection extends BaseConnection
   private static char[] toChars( String pValue)
   {
     char[] lChar = pValue.toCharArray();
-    if( lChar.length < 2)
+    if( lChar.length == 1)
     {
       lChar[0] ^= 0x3e;
     }

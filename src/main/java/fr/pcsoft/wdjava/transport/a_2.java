@@ -220,7 +220,7 @@ public class a_2 {
 
     private static char[] z(String str) {
         char[] cs = str.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] = (char) (cs[0] ^ ']');
         }
         return cs;

@@ -150,6 +150,14 @@ public abstract class WDProjet implements IWDEnsembleElement
 		return m_fenetresInternes.get(strNom);
 	}
 
+	/**
+	 * La fenêtre interne de ce nom que vient de charger un champ (null : elle est déchargée).
+	 */
+	public void setFenetreInterneChargee(String strNom, WDFenetreInterne fenetreInterne)
+	{
+		m_fenetresInternes.put(strNom, fenetreInterne);
+	}
+
 	protected void ajouterRequeteWDR(WDDescRequeteWDR requete)
 	{
 		m_requetes.add(requete);

@@ -34,13 +34,18 @@ public class WDActionBar extends WDChamp
 	}
 
 	/**
-	 * Tap on the left button: a button of type 1 (back) closes the window.
+	 * Tap on the left button: a button of type 1 (back) closes the window, one of type 3 opens or
+	 * closes the window's sliding menu.
 	 */
 	public void clicBoutonGauche()
 	{
 		if (m_bBoutonGauche && m_nTypeBoutonGauche == 1)
 		{
 			WDAPIFenetre.ferme(m_fenetre);
+		}
+		else if (m_bBoutonGauche && m_nTypeBoutonGauche == 3 && m_fenetre.getSlidingMenu() != null)
+		{
+			m_fenetre.getSlidingMenu().setOuvert(!m_fenetre.getSlidingMenu().isOuvert());
 		}
 	}
 

@@ -113,7 +113,8 @@ public abstract class WDActivite extends Activity
 	}
 
 	/**
-	 * Le bouton retour ferme la fenêtre.
+	 * Le bouton retour choisit l'option de retour du menu de la fenêtre (une option cachée, affichée
+	 * dans la barre d'action) ; sans elle, il ferme la fenêtre.
 	 */
 	@Override
 	public void onBackPressed()
@@ -121,6 +122,18 @@ public abstract class WDActivite extends Activity
 		WDFenetre fenetre = getFenetre();
 		if (fenetre != null && fenetre.isOuverte() && fenetre.getActivite() == this)
 		{
+			WDMenuPrincipal menuPrincipal = fenetre.getMenuPrincipal();
+			if (menuPrincipal != null)
+			{
+				for (WDOptionMenu option : menuPrincipal.getOptions())
+				{
+					if (option.isAffichageDansActionBar() && !option.getProp(EWDPropriete.PROP_VISIBLE).getBoolean())
+					{
+						option.executerTraitement(WDChamp.TRT_CLIC);
+						return;
+					}
+				}
+			}
 			WDAPIFenetre.ferme(fenetre);
 		}
 		else

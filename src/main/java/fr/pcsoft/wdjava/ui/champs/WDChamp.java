@@ -144,6 +144,10 @@ public abstract class WDChamp extends WDObjet
 	 */
 	protected WDFenetre getFenetreVues()
 	{
+		if (m_fenetre == null && m_fenetreInterne != null && m_fenetreInterne != this)
+		{
+			return ((WDChamp) m_fenetreInterne).getFenetreVues();
+		}
 		return (m_fenetre != null) ? m_fenetre : WDFenetre.getFenetreEnCreation();
 	}
 

@@ -324,6 +324,17 @@ public abstract class WDFenetre extends WDChamp implements UIElement
 	}
 
 	/**
+	 * Les champs créés ensuite sans fenêtre à eux prendront le contexte et l'échelle de cette
+	 * fenêtre (chargement d'une fenêtre interne) ; rend la précédente.
+	 */
+	public static WDFenetre setFenetreEnCreation(WDFenetre fenetre)
+	{
+		WDFenetre fenetrePrecedente = ms_fenetreEnCreation;
+		ms_fenetreEnCreation = fenetre;
+		return fenetrePrecedente;
+	}
+
+	/**
 	 * Le contexte des vues des champs : celui de l'application avec son thème.
 	 */
 	public Context getContexteVues()
@@ -419,10 +430,23 @@ public abstract class WDFenetre extends WDChamp implements UIElement
 		m_menuPrincipal = menu;
 	}
 
+	/**
+	 * Le volet latéral se place au-dessus des champs de la fenêtre.
+	 */
 	public void ajouterSlidingMenu(WDSlidingMenu slidingMenu, int nCote)
 	{
 		m_slidingMenu = slidingMenu;
 		m_nCoteSlidingMenu = nCote;
+		View vue = slidingMenu.getVue();
+		if (vue != null && vue.getParent() == null && m_vue instanceof ViewGroup)
+		{
+			((ViewGroup) m_vue).addView(vue);
+		}
+	}
+
+	public WDSlidingMenu getSlidingMenu()
+	{
+		return m_slidingMenu;
 	}
 
 	public void setTitre(String strTitre)

@@ -6,14 +6,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
  * Une fenêtre interne : ses champs s'affichent dans un champ fenêtre interne d'une fenêtre.
@@ -27,6 +33,7 @@ public abstract class WDFenetreInterne extends WDChamp
 	private boolean m_bInitEnAttente = false;
 	private boolean m_bLiberee = false;
 	private boolean m_bChangementAgencementEnCours = false;
+	private WDFenetre m_fenetreHote = null;
 
 	boolean ancrageLargeur = false;
 	boolean ancrageHauteur = false;
@@ -64,7 +71,89 @@ public abstract class WDFenetreInterne extends WDChamp
 	 */
 	public void declarerGlobale(WDObjet[] tabParametres, int nNbMin, int nNbMax)
 	{
-		throw new UnsupportedOperationException();
+		int nNbParametres = (tabParametres != null) ? tabParametres.length : 0;
+		if (nNbParametres < nNbMin || nNbParametres > nNbMax)
+		{
+			throw new WDException("La fenêtre interne " + getNom() + " attend de " + nNbMin + " à " + nNbMax + " paramètres, elle en reçoit " + nNbParametres);
+		}
+	}
+
+	/**
+	 * Chargement dans une fenêtre : les champs sont créés avec leurs vues (au contexte et à l'échelle
+	 * de la fenêtre hôte) dans la vue de la fenêtre interne, qui est rendue ; la fenêtre interne est
+	 * alors la fenêtre chargée de ce nom du projet.
+	 */
+	public View charger(WDFenetre fenetreHote)
+	{
+		m_fenetreHote = fenetreHote;
+		m_bLiberee = false;
+		m_champs.clear();
+		m_vue = new FrameLayout(fenetreHote.getContexteVues());
+		WDFenetre fenetrePrecedente = WDFenetre.setFenetreEnCreation(fenetreHote);
+		try
+		{
+			creerChamps();
+			initialiserObjet();
+		}
+		finally
+		{
+			WDFenetre.setFenetreEnCreation(fenetrePrecedente);
+		}
+		m_vue.setTag(getNom());
+		getProjet().setFenetreInterneChargee(getNom(), this);
+		return m_vue;
+	}
+
+	/**
+	 * La déclaration des globales (avec ses paramètres) puis l'initialisation de la fenêtre interne
+	 * chargée, qui y est MaFenêtre.
+	 */
+	public void initialiser(WDObjet[] tabParametres)
+	{
+		WDAppelContexte.getContexte().debutAppel(getNom() + ".declarerGlobale", this, this);
+		try
+		{
+			declarerGlobale(tabParametres);
+			init();
+		}
+		finally
+		{
+			WDAppelContexte.getContexte().finAppel();
+		}
+	}
+
+	/**
+	 * Déchargement : la vue quitte la fenêtre hôte et la fenêtre interne n'est plus chargée.
+	 */
+	public void liberer()
+	{
+		m_bLiberee = true;
+		if (getProjet().getFenetreInterneChargee(getNom()) == this)
+		{
+			getProjet().setFenetreInterneChargee(getNom(), null);
+		}
+		if (m_vue != null && m_vue.getParent() instanceof ViewGroup)
+		{
+			((ViewGroup) m_vue.getParent()).removeView(m_vue);
+		}
+	}
+
+	@Override
+	protected WDFenetre getFenetreVues()
+	{
+		return (m_fenetreHote != null) ? m_fenetreHote : WDFenetre.getFenetreEnCreation();
+	}
+
+	/**
+	 * La fin de l'init de la fenêtre interne : sa vue (créée au chargement) prend sa couleur de fond.
+	 */
+	@Override
+	public void terminerInitialisation()
+	{
+		if (m_vue != null && m_nCouleurFond >= 0)
+		{
+			m_vue.setBackgroundColor(versCouleurAndroid(m_nCouleurFond));
+		}
 	}
 
 	public void ajouterVariableGlobale(String strNom, WDObjet valeur)
@@ -85,6 +174,11 @@ public abstract class WDFenetreInterne extends WDChamp
 	public void ajouter(String strNom, WDChamp champ)
 	{
 		m_champs.put(strNom, champ);
+		View vue = champ.getVue();
+		if (vue != null && vue.getParent() == null && m_vue instanceof ViewGroup)
+		{
+			((ViewGroup) m_vue).addView(vue);
+		}
 	}
 
 	/**

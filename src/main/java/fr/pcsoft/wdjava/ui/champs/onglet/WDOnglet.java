@@ -3,6 +3,11 @@ package fr.pcsoft.wdjava.ui.champs.onglet;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -29,6 +34,11 @@ public class WDOnglet extends WDChamp
 	protected int[] m_tabStyleVoletInactif = null;
 	protected WDPolice m_policeVoletInactif = null;
 
+	/**
+	 * Number of the event "Modification" (change of pane) for executerTraitement.
+	 */
+	public static final int TRT_MODIFICATION = 1;
+
 	public WDOnglet()
 	{
 		super();
@@ -44,6 +54,70 @@ public class WDOnglet extends WDChamp
 	 */
 	public void modification()
 	{
+	}
+
+	@Override
+	protected void declencherTraitement(int nTraitement)
+	{
+		if (nTraitement == TRT_MODIFICATION)
+		{
+			modification();
+		}
+	}
+
+	/**
+	 * The row of tabs: the tab of each pane, side by side; a tap on a tab makes its pane the current one.
+	 */
+	@Override
+	protected View creerVue(Context contexte)
+	{
+		LinearLayout barre = new LinearLayout(contexte);
+		barre.setOrientation(LinearLayout.HORIZONTAL);
+		for (int i = 0; i < m_listeVolets.size(); i++)
+		{
+			final int nVolet = i + 1;
+			View onglet = m_listeVolets.get(i).creerVueOnglet(contexte);
+			onglet.setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View v)
+				{
+					changerVolet(nVolet);
+				}
+			});
+			onglet.setSelected(nVolet == m_nVoletCourant);
+			barre.addView(onglet, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+		}
+		return barre;
+	}
+
+	/**
+	 * A tap on a tab: its pane becomes the current one, then modification runs.
+	 */
+	protected void changerVolet(int nVolet)
+	{
+		if (nVolet == m_nVoletCourant)
+		{
+			return;
+		}
+		afficherVolet(nVolet);
+		if (m_bEcouteurModification)
+		{
+			executerTraitement(TRT_MODIFICATION);
+		}
+	}
+
+	protected void afficherVolet(int nVolet)
+	{
+		m_nVoletCourant = nVolet;
+		for (int i = 0; i < m_listeVolets.size(); i++)
+		{
+			View onglet = m_listeVolets.get(i).getVue();
+			if (onglet != null)
+			{
+				onglet.setSelected(i + 1 == nVolet);
+			}
+		}
 	}
 
 	/**
@@ -77,7 +151,7 @@ public class WDOnglet extends WDChamp
 	@Override
 	public void setValeur(WDObjet valeur)
 	{
-		m_nVoletCourant = valeur.getInt();
+		afficherVolet(valeur.getInt());
 	}
 
 	public void ajouterVolet(WDVoletOnglet volet)

@@ -1,5 +1,13 @@
 package fr.pcsoft.wdjava.ui.champs.onglet;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.Application;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 /**
@@ -23,5 +31,58 @@ public class WDVoletOnglet extends WDChamp
 	public void setImage(String strImage)
 	{
 		m_strImage = strImage;
+	}
+
+	/**
+	 * The tab of the pane in the row of its tab control: its image.
+	 */
+	protected View creerVueOnglet(Context contexte)
+	{
+		ImageView image = new ImageView(contexte);
+		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		m_vue = image;
+		afficherImage();
+		return image;
+	}
+
+	private void afficherImage()
+	{
+		if (m_vue instanceof ImageView)
+		{
+			int nIdImage = m_strImage.isEmpty() ? 0 : Application.getInstance().getProject().getIdFichierAssocie(m_strImage);
+			if (nIdImage != 0)
+			{
+				((ImageView) m_vue).setImageResource(nIdImage);
+			}
+			else
+			{
+				((ImageView) m_vue).setImageDrawable(null);
+			}
+		}
+	}
+
+	@Override
+	public WDObjet getProp(EWDPropriete propriete)
+	{
+		if (propriete == EWDPropriete.PROP_IMAGE)
+		{
+			return new WDChaineA(m_strImage);
+		}
+		return super.getProp(propriete);
+	}
+
+	/**
+	 * ..Image of a pane: the image of its tab.
+	 */
+	@Override
+	public void setProp(EWDPropriete propriete, WDObjet valeur)
+	{
+		if (propriete == EWDPropriete.PROP_IMAGE)
+		{
+			m_strImage = valeur.getString();
+			afficherImage();
+			return;
+		}
+		super.setProp(propriete, valeur);
 	}
 }

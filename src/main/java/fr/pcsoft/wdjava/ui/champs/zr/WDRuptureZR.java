@@ -1,5 +1,8 @@
 package fr.pcsoft.wdjava.ui.champs.zr;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 /**
@@ -10,6 +13,7 @@ public class WDRuptureZR extends WDChamp
 {
 	protected boolean m_bHaut = true;
 	protected String m_strAttributRupture = "";
+	protected Set<String> m_setValeursEnroulees = new HashSet<String>();
 
 	public WDRuptureZR()
 	{

@@ -1,0 +1,15 @@
+package fr.pcsoft.wdjava.transport;
+
+import fr.pcsoft.wdjava.core.application.ReleaseListener;
+
+/**
+ * A la libération de l'application, les connexions encore ouvertes sont fermées.
+ */
+class i extends ReleaseListener
+{
+	@Override
+	public void onRelease()
+	{
+		a_2.a();
+	}
+}
