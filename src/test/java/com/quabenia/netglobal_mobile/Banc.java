@@ -2,8 +2,10 @@ package com.quabenia.netglobal_mobile;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 
+import java.io.File;
 import java.io.PrintStream;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
@@ -51,9 +53,20 @@ public class Banc implements AutoCloseable
 		p.edit().putString(cle, valeur).commit();
 	}
 
+	/** Saves a site in the app's db_sites, as its site window does. */
+	public static void site(String nom, String licence, String motDePasse)
+	{
+		SQLiteDatabase base = SQLiteDatabase.openOrCreateDatabase(new File(RuntimeEnvironment.getApplication().getFilesDir(), "netglobal_mobile.db"), null);
+		base.execSQL("CREATE TABLE IF NOT EXISTS db_sites (SIT_IDSite INTEGER PRIMARY KEY AUTOINCREMENT, SIT_IDConnexion TEXT NOT NULL DEFAULT '', SIT_Nom TEXT NOT NULL DEFAULT '', SIT_MotdePasse TEXT NOT NULL DEFAULT '')");
+		base.execSQL("INSERT INTO db_sites (SIT_IDConnexion, SIT_Nom, SIT_MotdePasse) VALUES (?, ?, ?)", new Object[] {licence, nom, motDePasse});
+		base.close();
+	}
+
 	public Harnais harnais(PrintStream sortie)
 	{
-		return new Harnais(sortie);
+		Harnais h = new Harnais(sortie);
+		h.relais = relais;
+		return h;
 	}
 
 	@Override

@@ -38,16 +38,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Alarmes;
+import com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Comm_viaSocket;
 import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
 
 import stubs.camera.CameraStandIn;
 import stubs.push.PushStandIn;
+import stubs.relay.RelayStandIn;
 
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
+import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
  * Start harness: runs the app under Robolectric from its launcher activity, follows the activities
@@ -62,11 +70,14 @@ import fr.pcsoft.wdjava.api.WDAPIDialogue;
  * menu texte                  pick the action bar menu option with that label (or WL name)
  * retour                      press back
  * arriere-plan / premier-plan send the app to the background, bring it back
- * attends n                   let n seconds of time pass on the main looper
+ * attends n                   let n seconds pass (for the app's time of day too)
  * photo fichier.png           write the current screen to a PNG
  * camera fichier.png          show the image in the file to the open camera
  * tire NOM                    pull a list down from its top (a looper's pull-to-refresh)
  * push titre|message|contenu  the push service delivers a message to the app
+ * apres-licence n             past the licence check with the site of row n (the one harness step, DESIGN.md)
+ * gauche                      tap the action bar's left button
+ * relais toast|info CLE       the relay sends SMSG with that kind and key; relais arret stops the relay
  * </pre>
  * Tests that use it run in {@code @LooperMode(INSTRUMENTATION_TEST)}: the main looper has its own
  * thread, as on a device, and every action runs there, so that an action that opens a modal
@@ -78,6 +89,8 @@ public class Harnais
 	private final List<ActivityController<? extends Activity>> pile = new ArrayList<ActivityController<? extends Activity>>();
 	private final PrintStream sortie;
 	private CharSequence dernierToast = null;
+	/** The relay stand-in, for the "relais" actions (Banc sets it). */
+	RelayStandIn relais;
 	/** Actions running on the main thread (one that waits in a modal dialog holds the next ones). */
 	private int actionsEnCours = 0;
 
@@ -107,8 +120,11 @@ public class Harnais
 			public void run()
 			{
 				final int nAttenteAuDebut = WDAPIDialogue.getAttenteModale();
+				final boolean[] fini = new boolean[1];
 				Looper.myQueue().addIdleHandler(() -> {
-					if (actionsEnCours > 0 && WDAPIDialogue.getAttenteModale() <= nAttenteAuDebut)
+					// Also ended: this action, played in a modal wait (a window opened by Ouvre) that
+					// still goes on.
+					if (actionsEnCours > 0 && WDAPIDialogue.getAttenteModale() <= nAttenteAuDebut && !(fini[0] && WDAPIDialogue.getAttenteModale() == nAttenteAuDebut))
 					{
 						return true;
 					}
@@ -120,17 +136,14 @@ public class Harnais
 				{
 					action.executer();
 				}
-				catch (Exception | AssertionError e)
+				catch (Throwable e)
 				{
 					erreur[0] = (e instanceof Exception) ? (Exception) e : new RuntimeException(e);
-				}
-				catch (Throwable t)
-				{
-					t.printStackTrace(System.out);
 				}
 				finally
 				{
 					actionsEnCours--;
+					fini[0] = true;
 				}
 			}
 		});
@@ -179,12 +192,17 @@ public class Harnais
 
 	public void executer(final String ligne) throws Exception
 	{
+		if (ligne.startsWith("attends "))
+		{
+			// The time passes for the app too (its time of day), the main looper running meanwhile.
+			Thread.sleep((long) (Double.parseDouble(ligne.substring(8).trim()) * 1000));
+		}
 		surThreadPrincipal(() -> {
 			executerIci(ligne);
 			suivre();
 		});
 		// A window that the action opened with Ouvre (modal) makes the action wait: it starts here.
-		surThreadPrincipal(this::suivre);
+		InstrumentationRegistry.getInstrumentation().runOnMainSync(this::suivre);
 	}
 
 	private void executerIci(String ligne) throws Exception
@@ -246,9 +264,57 @@ public class Harnais
 				PushStandIn.deliver(p[0], p.length > 1 ? p[1] : "", p.length > 2 ? p[2] : "");
 				break;
 			}
+			case "apres-licence":
+				apresLicence(Integer.parseInt(reste));
+				break;
+			case "gauche":
+				courante().onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+				break;
+			case "relais":
+			{
+				String[] p = reste.split("\\s+");
+				if (p[0].equals("arret"))
+				{
+					relais.stop();
+				}
+				else
+				{
+					relais.sendSmsg(p[0], p[1]);
+				}
+				break;
+			}
 			default:
 				throw new IllegalArgumentException("action inconnue : " + ligne);
 		}
+	}
+
+	/**
+	 * The one step past the licence check (DESIGN.md, Relay server): connects to the site of the
+	 * row with prG_Sock_Connecte (the relay refuses the identification), sets what an accepted
+	 * identification sets (state "OK", the rights of iAcces 2), then runs what prL_ConnectSite runs
+	 * after its check for a row tap: CONFIG, CGRP and AMSG sent, FEN_SiteGestion2 opened with the
+	 * site, the replies awaited.
+	 */
+	private void apresLicence(int nLigne)
+	{
+		GWDPNetGlobal_Mobile.getInstance().getFEN_Sites().fWD_prL_SelectFromIndice(new WDEntier4(nLigne));
+		GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_Connecte(GWDPNetGlobal_Mobile.vWD_gstMonSiteEnCours);
+		GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_AttenteReponse(new WDChaineA("ID_RET"));
+		sortie.println("(identification : " + GWDCPCOL_Comm_viaSocket.vWD_gsSocketEtatIdent.getString() + ", acceptée ici)");
+		GWDCPCOL_Comm_viaSocket.vWD_gsSocketEtatIdent.setValeur("OK");
+		GWDCPCOL_Comm_viaSocket.vWD_gnDroitsSrv.setValeur(1);
+		GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_EnvoieTrame(new WDChaineA("CONFIG"));
+		GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_EnvoieTrame(new WDChaineA("CGRP"));
+		GWDCPCOL_Comm_viaSocket.vWD_gbSiprAccueil.setValeur(true);
+		GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.get("iAction").setValeur(0);
+		GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.get("iNumEnr").setValeur(0);
+		GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_EnvoieTrame(new WDChaineA("AMSG"));
+		if (WDAPIFenetre.fenEtat(new WDChaineA("FEN_SiteGestion2")).opDiff(8))
+		{
+			WDAPIFenetre.ferme(GWDPNetGlobal_Mobile.getInstance().mWD_FEN_SiteGestion2);
+		}
+		WDAPIFenetre.ouvreFille(GWDPNetGlobal_Mobile.getInstance().mWD_FEN_SiteGestion2, new WDObjet[] {GWDPNetGlobal_Mobile.vWD_gstMonSiteEnCours});
+		GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_AttenteReponse(new WDChaineA("CONFIG;CGRP;AMSG"));
 	}
 
 	/** Runs what is due on the main looper, then opens started activities and drops finished ones. */
@@ -268,7 +334,7 @@ public class Harnais
 				change = true;
 				if (intent.getComponent() == null)
 				{
-					sortie.println("(activité externe : " + intent + ")");
+					sortie.println("(activité externe : " + intent + extras(intent) + ")");
 					continue;
 				}
 				try
@@ -282,7 +348,7 @@ public class Harnais
 				}
 				catch (ClassNotFoundException e)
 				{
-					sortie.println("(activité externe : " + intent + ")");
+					sortie.println("(activité externe : " + intent + extras(intent) + ")");
 				}
 			}
 			for (int j = pile.size() - 1; j >= 0; j--)
@@ -313,6 +379,21 @@ public class Harnais
 			dernierToast = toast;
 			sortie.println("toast: " + toast);
 		}
+	}
+
+	/** An external activity's extras (an e-mail's text and attachments), one a line. */
+	private static String extras(Intent intent)
+	{
+		StringBuilder s = new StringBuilder();
+		if (intent.getExtras() != null)
+		{
+			for (String cle : new java.util.TreeSet<String>(intent.getExtras().keySet()))
+			{
+				Object valeur = intent.getExtras().get(cle);
+				s.append("\n    ").append(cle).append(" = ").append(valeur instanceof Object[] ? java.util.Arrays.toString((Object[]) valeur) : valeur);
+			}
+		}
+		return s.toString();
 	}
 
 	private static boolean estAuPremierPlan(ActivityController<? extends Activity> c)
@@ -386,6 +467,11 @@ public class Harnais
 			}
 			else
 			{
+				// Under a break's header band, the tap lands on the row itself, below the band.
+				if (!ligne.hasOnClickListeners() && ligne instanceof ViewGroup && ((ViewGroup) ligne).getChildCount() == 2)
+				{
+					ligne = ((ViewGroup) ligne).getChildAt(1);
+				}
 				ligne.performClick();
 			}
 			return;
@@ -394,6 +480,12 @@ public class Harnais
 		if (champ == null)
 		{
 			throw new IllegalArgumentException("champ introuvable dans la ligne : " + p[2]);
+		}
+		// A tap on a control that does not listen reaches the first view around it that does (the
+		// row, or a break's header band).
+		while (champ != ligne && !champ.hasOnClickListeners() && champ.getParent() instanceof View)
+		{
+			champ = (View) champ.getParent();
 		}
 		champ.performClick();
 	}

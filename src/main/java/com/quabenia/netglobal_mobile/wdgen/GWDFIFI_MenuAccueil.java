@@ -2,6 +2,7 @@ package com.quabenia.netglobal_mobile.wdgen;
 
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDivers;
+import fr.pcsoft.wdjava.api.WDAPINum;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.WDVarNonAllouee;
@@ -814,11 +815,11 @@ public class GWDFIFI_MenuAccueil extends WDFenetreInterne
 				// Counts other than 0 and 1 take the ALM_61 wording; 0 and 1 take ALM_62. Either
 				// way the label is the count, a space, then the translated text. For example, 3
 				// gives "3 " followed by the ALM_61 text.
-				mWD_Disposition1.mWD_BTN_Accueil_Alarmes.setProp(EWDPropriete.PROP_LIBELLE, pInt_AlarmesActives.opPlus(" ").opPlus(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("ALM_61"))));
+				mWD_Disposition1.mWD_BTN_Accueil_Alarmes.setProp(EWDPropriete.PROP_LIBELLE, WDAPINum.numeriqueVersChaine(pInt_AlarmesActives).opPlus(" ").opPlus(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("ALM_61"))));
 			}
 			else
 			{
-				mWD_Disposition1.mWD_BTN_Accueil_Alarmes.setProp(EWDPropriete.PROP_LIBELLE, pInt_AlarmesActives.opPlus(" ").opPlus(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("ALM_62"))));
+				mWD_Disposition1.mWD_BTN_Accueil_Alarmes.setProp(EWDPropriete.PROP_LIBELLE, WDAPINum.numeriqueVersChaine(pInt_AlarmesActives).opPlus(" ").opPlus(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("ALM_62"))));
 			}
 			// Runs whatever the count. The alarm button itself starts hidden and belongs to this
 			// group.
@@ -835,12 +836,12 @@ public class GWDFIFI_MenuAccueil extends WDFenetreInterne
 				{
 					if (vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreCPT.opSup(1))
 					{
-						vst_LibelleClimat.setValeur(vst_LibelleClimat.opPlus(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreCPT.opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("CPT_4")))).opPlus("\r\n")));
+						vst_LibelleClimat.setValeur(vst_LibelleClimat.opPlus(WDAPINum.numeriqueVersChaine(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreCPT).opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("CPT_4")))).opPlus("\r\n")));
 					}
 				}
 				else
 				{
-					vst_LibelleClimat.setValeur(vst_LibelleClimat.opPlus(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreCPT.opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("CPT_1")))).opPlus("\r\n")));
+					vst_LibelleClimat.setValeur(vst_LibelleClimat.opPlus(WDAPINum.numeriqueVersChaine(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreCPT).opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("CPT_1")))).opPlus("\r\n")));
 				}
 				mWD_Disposition1.mWD_LIB_DetailClimat.setValeur(vst_LibelleClimat);
 				mWD_GRP_BTN_CLIMAT.setProp(EWDPropriete.PROP_VISIBLE, true);
@@ -864,33 +865,33 @@ public class GWDFIFI_MenuAccueil extends WDFenetreInterne
 				{
 					if (vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreSTA.opSup(1))
 					{
-						vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreSTA.opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("MOB_gen_26")))).opPlus("\r\n")));
+						vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(WDAPINum.numeriqueVersChaine(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreSTA).opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("MOB_gen_26")))).opPlus("\r\n")));
 					}
 				}
 				else
 				{
-					vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreSTA.opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("STA_1")))).opPlus("\r\n")));
+					vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(WDAPINum.numeriqueVersChaine(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreSTA).opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("STA_1")))).opPlus("\r\n")));
 				}
 				if (vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreGRP.opEgal(1, 0))
 				{
-					vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreGRP.opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("GRP_1")))).opPlus("\r\n")));
+					vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(WDAPINum.numeriqueVersChaine(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreGRP).opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("GRP_1")))).opPlus("\r\n")));
 				}
 				else
 				{
 					if (vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreGRP.opSup(1))
 					{
-						vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreGRP.opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("MOB_gen_29")))).opPlus("\r\n")));
+						vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(WDAPINum.numeriqueVersChaine(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreGRP).opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("MOB_gen_29")))).opPlus("\r\n")));
 					}
 				}
 				if (vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreVAN.opEgal(1, 0))
 				{
-					vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreVAN.opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("VAN_1")))).opPlus("\r\n")));
+					vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(WDAPINum.numeriqueVersChaine(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreVAN).opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("VAN_1")))).opPlus("\r\n")));
 				}
 				else
 				{
 					if (vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreVAN.opSup(1))
 					{
-						vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreVAN.opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("MOB_gen_28")))).opPlus("\r\n")));
+						vst_LibelleFerti.setValeur(vst_LibelleFerti.opPlus(WDAPINum.numeriqueVersChaine(vstParam_MenuAccueil.checkType(GWDCST_CONFIG_RESUME.class).mWD_iNbreVAN).opPlus(" ").opPlus(WDAPIChaine.minuscule(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"), new WDChaineA("MOB_gen_28")))).opPlus("\r\n")));
 					}
 				}
 				mWD_Disposition1.mWD_LIB_DetailFerti.setValeur(vst_LibelleFerti);

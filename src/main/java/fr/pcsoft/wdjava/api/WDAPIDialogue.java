@@ -251,7 +251,7 @@ public class WDAPIDialogue
 	 * Attente modale sur le thread principal : Looper.loop() ne rendrait pas la main, alors les
 	 * messages de la file sont pris un à un (MessageQueue.next) et traités jusqu'à la réponse.
 	 */
-	private static void attendre(CountDownLatch fin)
+	static void attendre(CountDownLatch fin)
 	{
 		int nAttentePrecedente = ms_nAttenteEnCours;
 		ms_nAttenteEnCours = ++ms_nDerniereAttente;

@@ -1,8 +1,14 @@
 package fr.pcsoft.wdjava.api;
 
+import java.net.URLConnection;
+
+import android.content.Intent;
+
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.file.FileUtils;
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 import fr.pcsoft.wdjava.ui.color.ColorUtils;
 
 /**
@@ -31,8 +37,19 @@ public class WDAPIDiversSTD
 		return new WDEntier4(ColorUtils.swapRedBlue(ColorUtils.parseColor(strCouleur)));
 	}
 
+	/**
+	 * LanceAppliAssociée(fichier) : ouvre le fichier avec l'application associée à son type.
+	 */
 	public static void lanceAppliAssociee(String strFichier)
 	{
-		throw new UnsupportedOperationException();
+		String strType = URLConnection.guessContentTypeFromName(strFichier);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(FileUtils.getSharedUri(strFichier), (strType != null) ? strType : "*/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		if (ActivityTracker.getCurrentActivity() == null)
+		{
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		ActivityTracker.getContext().startActivity(intent);
 	}
 }

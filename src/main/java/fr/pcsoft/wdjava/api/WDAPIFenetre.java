@@ -1,17 +1,18 @@
 package fr.pcsoft.wdjava.api;
 
+import java.util.concurrent.CountDownLatch;
+
 import android.app.Activity;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.Application;
-import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.activite.ActiviteFenetre;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.activite.WDActivityListener;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.utils.EventLoop;
 
 /**
  * Fonctions WL sur les fenêtres.
@@ -35,26 +36,30 @@ public class WDAPIFenetre
 	}
 
 	/**
-	 * Ouvre : la fenêtre s'ouvre comme avec OuvreFille, puis l'appel attend sa fermeture en
-	 * traitant les messages du thread principal ; renvoie la valeur donnée à Ferme ("" sans valeur).
+	 * Ouvre : la fenêtre s'ouvre comme avec OuvreFille, puis l'appel attend (attente modale des
+	 * boîtes de dialogue) que son activité se termine ; renvoie la valeur donnée à Ferme ("" sans
+	 * valeur).
 	 */
 	public static WDObjet ouvre(WDFenetre fenetre)
 	{
-		fenetre.ouvrir(null);
+		final CountDownLatch fermeture = new CountDownLatch(1);
+		WDActivityListener ecouteur = new WDActivityListener()
+		{
+			@Override
+			public void onFinish(Activity activite)
+			{
+				fermeture.countDown();
+			}
+		};
+		fenetre.ajouterEcouteurActivite(ecouteur);
 		try
 		{
-			while (fenetre.isOuverte())
-			{
-				EventLoop.processPendingEvents();
-			}
+			fenetre.ouvrir(null);
+			WDAPIDialogue.attendre(fermeture);
 		}
-		catch (RuntimeException e)
+		finally
 		{
-			throw e;
-		}
-		catch (Exception e)
-		{
-			throw new WDException("Attente de la fermeture de " + fenetre.getNom() + " impossible : " + e);
+			fenetre.supprimerEcouteurActivite(ecouteur);
 		}
 		return (fenetre.getValeurRenvoyee() != null) ? fenetre.getValeurRenvoyee() : new WDChaineA("");
 	}

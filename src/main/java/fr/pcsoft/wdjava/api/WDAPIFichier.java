@@ -9,9 +9,12 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
+import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.resource.ResourceManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -152,9 +155,45 @@ public class WDAPIFichier
 		}
 	}
 
+	/**
+	 * fListeFichier(répertoire + masque, procédure, options) : appelle la procédure pour chaque
+	 * fichier du répertoire dont le nom suit le masque (* et ?), par ordre de nom, avec le répertoire
+	 * (et son séparateur final), le nom du fichier, 0 et les options ; la procédure renvoie Faux pour
+	 * arrêter. Renvoie le nombre de fichiers listés.
+	 */
 	public static WDObjet fListeFichier(String strChemin, WDObjet procedure, WDObjet options)
 	{
-		throw new UnsupportedOperationException();
+		int nSeparateur = Math.max(strChemin.lastIndexOf('/'), strChemin.lastIndexOf('\\'));
+		String strRepertoire = strChemin.substring(0, nSeparateur + 1);
+		String strMasque = strChemin.substring(nSeparateur + 1);
+		StringBuilder sbMasque = new StringBuilder();
+		for (char c : strMasque.toCharArray())
+		{
+			sbMasque.append((c == '*') ? ".*" : ((c == '?') ? "." : Pattern.quote(String.valueOf(c))));
+		}
+		Pattern masque = Pattern.compile(sbMasque.toString(), Pattern.CASE_INSENSITIVE);
+		File[] tabFichiers = FileUtils.getFile(strRepertoire).listFiles();
+		if (tabFichiers == null)
+		{
+			return new WDEntier4(0);
+		}
+		Arrays.sort(tabFichiers);
+		WDCallback callback = WDCallback.create(procedure, 4, true);
+		int nNbFichiers = 0;
+		for (File fichier : tabFichiers)
+		{
+			if (!fichier.isFile() || !masque.matcher(fichier.getName()).matches())
+			{
+				continue;
+			}
+			nNbFichiers++;
+			WDObjet resultat = callback.execute(new WDChaineA(strRepertoire), new WDChaineA(fichier.getName()), new WDEntier4(0), options);
+			if (resultat instanceof WDBooleen && !resultat.getBoolean())
+			{
+				break;
+			}
+		}
+		return new WDEntier4(nNbFichiers);
 	}
 
 	/**

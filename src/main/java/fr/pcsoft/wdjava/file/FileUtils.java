@@ -9,6 +9,11 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
 import fr.pcsoft.wdjava.core.ExecutionContext;
 import fr.pcsoft.wdjava.core.application.Application;
 import fr.pcsoft.wdjava.core.utils.DirectoryUtils;
@@ -53,6 +58,16 @@ public final class FileUtils
 	public static File getFile(String strChemin)
 	{
 		return new File(resolvePath(strChemin));
+	}
+
+	/**
+	 * Adresse content:// du fichier, qu'une autre application peut lire : le fournisseur de fichiers
+	 * déclaré dans le manifeste (autorité : le paquet suivi de ".fichiers").
+	 */
+	public static Uri getSharedUri(String strChemin)
+	{
+		Context contexte = Application.getInstance().getContext();
+		return FileProvider.getUriForFile(contexte, contexte.getPackageName() + ".fichiers", getFile(strChemin));
 	}
 
 	public static File toFile(String strChemin)

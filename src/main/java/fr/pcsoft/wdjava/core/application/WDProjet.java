@@ -8,6 +8,7 @@ import java.util.TreeMap;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.resource.ResourceManager;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -200,13 +201,17 @@ public abstract class WDProjet implements IWDEnsembleElement
 		return nId != null ? nId : 0;
 	}
 
+	/**
+	 * Les boîtes de dialogue décrites par le projet : la classe du projet traite les siennes, un
+	 * autre identifiant n'en décrit aucune.
+	 */
 	public WDObjet afficherDialogue(int nIdentifiant, WDCallback callback, String... tabArguments)
 	{
-		throw new UnsupportedOperationException();
+		throw new WDException("Le projet ne décrit pas de boîte de dialogue " + nIdentifiant);
 	}
 
 	public WDObjet afficherSaisie(int nIdentifiant, WDObjet valeurParDefaut, String... tabArguments)
 	{
-		throw new UnsupportedOperationException();
+		throw new WDException("Le projet ne décrit pas de saisie " + nIdentifiant);
 	}
 }

@@ -393,6 +393,16 @@ public abstract class WDChamp extends WDObjet
 					m_nCouleur = valeur.getInt();
 				}
 				return;
+			case PROP_COULEURFOND:
+				if (vue != null)
+				{
+					vue.setBackgroundColor(versCouleurAndroid(valeur.getInt()));
+				}
+				else
+				{
+					m_nCouleurFond = valeur.getInt();
+				}
+				return;
 			default:
 				super.setProp(propriete, valeur);
 		}
