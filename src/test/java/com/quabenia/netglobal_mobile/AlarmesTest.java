@@ -137,7 +137,7 @@ public class AlarmesTest
 		jouer(String.format(PUSH, "100234002", "PROD"));
 		assertEquals("[{notif_id=4711, operation=ACK-7}]", banc.http.acknowledgements().toString());
 		assertEquals("100234002", GWDPNetGlobal_Mobile.vWD_gstMonSiteEnCours.get("sIdConnexion").getString());
-		assertTrue(h.ecran().contains("dialogue"));
+		assertTrue(h.ecran().contains("Licence number"));
 		jouer("choisis OK", "retour", String.format(PUSH, "100234001", "TEST"));
 		assertEquals(1, banc.http.acknowledgements().size());
 		assertTrue(ShadowToast.showedToast("Please open the application yourself and leave it open or in the background."));
@@ -151,6 +151,7 @@ public class AlarmesTest
 		assertTrue(h.ecran().contains("FI_Alarmes"));
 		jouer(String.format(PUSH, "100234002", "PROD"));
 		assertEquals("100234002", GWDPNetGlobal_Mobile.vWD_gstMonSiteEnCours.get("sIdConnexion").getString());
-		assertTrue(h.ecran().contains("dialogue"));
+		assertTrue(h.ecran().contains("Licence number"));
+		jouer("choisis OK");
 	}
 }

@@ -430,7 +430,7 @@ finExecProcLocale();
 	}
 	/**
 	 * Sets the day count to 2 with subtitle key "MOB_gen_55". It then resets the graph, sends ACNT
-	 * and assigns the source arrays.
+	 * and waits for the reply.
 	 */
 	class GWDBtn_GrapheFerti_2J extends fr.pcsoft.wdjava.ui.champs.bouton.WDBouton
 	{
@@ -522,8 +522,8 @@ finExecProcLocale();
 					com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_EnvoieTrame( new fr.pcsoft.wdjava.core.types.WDChaineA( "ACNT" ));
 					
 
-								/* Notifier la demande de mise à jour du graphe */
-					com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Ferti.fWD_prG_Ferti_GRAPHE_AffecteTableauxSources();
+								/* Attendre la réponse de la mise à jour du graphe */
+					com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_AttenteReponse( new fr.pcsoft.wdjava.core.types.WDChaineA( "ACNT" ));
 					
 		}
 
@@ -660,7 +660,7 @@ finExecProcLocale();
 	}
 	/**
 	 * Sets the day count to 1 with subtitle key "MOB_gen_54". It then resets the graph, sends ACNT
-	 * and assigns the source arrays.
+	 * and waits for the reply.
 	 */
 	class GWDBtn_GrapheFerti_1J extends fr.pcsoft.wdjava.ui.champs.bouton.WDBouton
 	{
@@ -749,8 +749,8 @@ finExecProcLocale();
 					com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_EnvoieTrame( new fr.pcsoft.wdjava.core.types.WDChaineA( "ACNT" ));
 					
 
-								/* Notifier la demande de mise à jour du graphe */
-					com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Ferti.fWD_prG_Ferti_GRAPHE_AffecteTableauxSources();
+								/* Attendre la réponse de la mise à jour du graphe */
+					com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_AttenteReponse( new fr.pcsoft.wdjava.core.types.WDChaineA( "ACNT" ));
 					
 		}
 

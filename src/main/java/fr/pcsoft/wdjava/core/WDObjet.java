@@ -395,6 +395,11 @@ public abstract class WDObjet implements Cloneable
 			case CAT_NULL:
 				return b.getClone();
 			default:
+				// Un nombre suivi d'un texte qui n'est pas un nombre : concaténation (n + " L").
+				if (categorie(b) == CAT_CHAINE && !b.getString().trim().matches("[-+]?[0-9]+(\\.[0-9]+)?"))
+				{
+					return new WDChaineA(a.getString() + b.getString());
+				}
 				return calculer('+', a, b);
 		}
 	}

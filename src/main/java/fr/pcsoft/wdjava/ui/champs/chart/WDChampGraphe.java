@@ -29,13 +29,13 @@ public class WDChampGraphe extends WDChamp
 {
 	// Axes as the WL functions number them: the values (left), the categories (bottom), the
 	// values of the series on the secondary axis (right).
-	public static final int AXE_VALEURS = 0;
-	public static final int AXE_CATEGORIES = 1;
-	public static final int AXE_SECONDAIRE = 2;
+	protected static final int AXE_VALEURS = 0;
+	protected static final int AXE_CATEGORIES = 1;
+	protected static final int AXE_SECONDAIRE = 2;
 	// Tooltip parameters: shown or not, text of a value, text of the category.
-	public static final int BULLE_ACTIVE = 0;
-	public static final int BULLE_VALEUR = 1;
-	public static final int BULLE_CATEGORIE = 6;
+	protected static final int BULLE_ACTIVE = 0;
+	protected static final int BULLE_VALEUR = 1;
+	protected static final int BULLE_CATEGORIE = 6;
 	// Sizes in the window's units, WL colours.
 	private static final float TAILLE_TEXTE = 8f;
 	private static final float MARGE = 4f;
@@ -334,7 +334,7 @@ public class WDChampGraphe extends WDChamp
 		}
 	}
 
-	public int getNbCategories()
+	protected int getNbCategories()
 	{
 		int nNbCategories = m_listeEtiquettesCategories.size();
 		for (WDChartSeries serie : m_listeSeries)

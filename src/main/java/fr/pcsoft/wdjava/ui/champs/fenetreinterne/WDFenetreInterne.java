@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -195,11 +197,20 @@ public abstract class WDFenetreInterne extends WDChamp
 	}
 
 	/**
-	 * L'index de l'agencement choisi pour l'écran.
+	 * L'index de l'agencement choisi pour l'écran : le premier de l'orientation de l'écran (0 sans
+	 * agencement).
 	 */
 	public int getIndexAgencement()
 	{
-		throw new UnsupportedOperationException();
+		DisplayMetrics ecran = Resources.getSystem().getDisplayMetrics();
+		for (int i = 0; i < m_agencements.size(); i++)
+		{
+			if ((m_agencements.get(i)[1] > m_agencements.get(i)[2]) == (ecran.widthPixels > ecran.heightPixels))
+			{
+				return i;
+			}
+		}
+		return 0;
 	}
 
 	public boolean isChangementAgencementEnCours()

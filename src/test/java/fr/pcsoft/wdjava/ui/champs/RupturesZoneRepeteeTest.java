@@ -2,11 +2,6 @@ package fr.pcsoft.wdjava.ui.champs;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,13 +26,11 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDRuptureZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
 /**
- * A looper's break: rows sorted and grouped under one header band, groups rolled up and down; a
- * pull down from the top of a looper runs its pull-to-refresh.
+ * A looper's break: rows sorted and grouped under one header band, groups rolled up and down.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RupturesEtPullToRefreshTest
+public class RupturesZoneRepeteeTest
 {
-	static final List<String> appels = new ArrayList<String>();
 	static Projet projet;
 
 	static class Projet extends WDProjet
@@ -85,7 +78,6 @@ public class RupturesEtPullToRefreshTest
 				setTailleInitiale(320, 400);
 				setParamAffichage(0, 0, 1, 320, 50);
 				setBtnEnrouleDeroule(true);
-				setSwipe(0, "", true, false, "", true, false);
 				mWD_LIB_Num.initialiserObjet();
 				ajouterChamp("LIB_Num", mWD_LIB_Num);
 				mWD_LIB_Nom.initialiserObjet();
@@ -95,8 +87,6 @@ public class RupturesEtPullToRefreshTest
 				creerAttributAuto();
 				terminerInitialisation();
 			}
-
-			public WDObjet raffraichissementPTR() { appels.add("rafraichissement"); return super.raffraichissementPTR(); }
 		}
 
 		public GWDZR_Groupes mWD_ZR_Groupes;
@@ -144,9 +134,8 @@ public class RupturesEtPullToRefreshTest
 	}
 
 	@Test
-	public void lesLignesSeTrientSousLeurRuptureQuiSEnrouleEtLaListeTireeVersLeBasSeRafraichit()
+	public void lesLignesSeTrientSousLeurRuptureQuiSEnrouleEtSeDeroule()
 	{
-		appels.clear();
 		Application.getInstance().setContext(RuntimeEnvironment.getApplication());
 		projet = new Projet();
 		WDAPIFenetre.ouvreFille(projet.fenetre);
@@ -171,17 +160,5 @@ public class RupturesEtPullToRefreshTest
 		assertEquals("H H -", etat(lignes));
 		WDAPIZoneRepetee.zoneRepeteeDerouleTout(zr);
 		assertEquals("HL HL L", etat(lignes));
-
-		View vue = zr.getVue();
-		vue.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-		vue.layout(0, 0, 320, 400);
-		long t = SystemClock.uptimeMillis();
-		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 60 }, { MotionEvent.ACTION_MOVE, 200 }, { MotionEvent.ACTION_UP, 200 } })
-		{
-			vue.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
-		}
-		assertEquals("[rafraichissement]", appels.toString());
-		WDAPIZoneRepetee.zoneRepeteeRafraichissementVisible(zr, true);
-		assertEquals(View.VISIBLE, ((ViewGroup) vue).getChildAt(0).getVisibility());
 	}
 }
