@@ -1274,37 +1274,36 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 
 				if (WDAPISocket.socketExiste(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.getString()).getBoolean())
 				{
+					// Only GET frames and AMSG frames mark an answer as awaited, through the
+					// global named "gbAttente" + name (for example gbAttenteCONFIG). Any name
+					// sent by GET therefore needs a declared global with that exact name. PUT
+					// frames such as SDVC with a body, MANG or KEEP_ALIVE set no flag.
+					if (WDAPIChaine.gauche(l_sTrame,3).opEgal("GET",0) || l_sNom.opEgal("AMSG",0))
+					{
+						// Flags the answer as awaited (global gbAttente<name>)
+						WDIndirection.get(((WDObjet)new WDChaineA("gbAttente")).opPlus(l_sNom).getString(),5).setValeur(true);
+
+						// The flags are set before the write: on this machine the answer can be
+						// decoded before the write returns.
+						if (l_sNom.opEgal("CONFIG",0))
+						{
+							vWD_gbRecuCONFIG.setValeur(false);
+						}
+						else if (l_sNom.opEgal("LCPT",0))
+						{
+							GWDCPCOL_Climat.vWD_gbRecuLCPT.setValeur(false);
+							GWDCPCOL_Climat.vWD_gsJsonLCPT.setValeur("");
+						}
+						else if (l_sNom.opEgal("LCO2",0))
+						{
+							GWDCPCOL_Climat.vWD_gbRecuLCO2.setValeur(false);
+							GWDCPCOL_Climat.vWD_gsJsonLCO2.setValeur("");
+						}
+					}
 					if (WDAPISocket.socketEcrit(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.getString(),l_sEnvoi).getBoolean())
 					{
 						l_bResultat.setValeur(true);
 
-						// Only GET frames and AMSG frames mark an answer as awaited, through the
-						// global named "gbAttente" + name (for example gbAttenteCONFIG). Any name
-						// sent by GET therefore needs a declared global with that exact name. PUT
-						// frames such as SDVC with a body, MANG or KEEP_ALIVE set no flag.
-						if (WDAPIChaine.gauche(l_sTrame,3).opEgal("GET",0) || l_sNom.opEgal("AMSG",0))
-						{
-							// Flags the answer as awaited (global gbAttente<name>)
-							WDIndirection.get(((WDObjet)new WDChaineA("gbAttente")).opPlus(l_sNom).getString(),5).setValeur(true);
-
-							// The received flags are cleared only after a successful write, so
-							// data from an earlier answer stays marked as received until a new
-							// request actually leaves.
-							if (l_sNom.opEgal("CONFIG",0))
-							{
-								vWD_gbRecuCONFIG.setValeur(false);
-							}
-							else if (l_sNom.opEgal("LCPT",0))
-							{
-								GWDCPCOL_Climat.vWD_gbRecuLCPT.setValeur(false);
-								GWDCPCOL_Climat.vWD_gsJsonLCPT.setValeur("");
-							}
-							else if (l_sNom.opEgal("LCO2",0))
-							{
-								GWDCPCOL_Climat.vWD_gbRecuLCO2.setValeur(false);
-								GWDCPCOL_Climat.vWD_gsJsonLCO2.setValeur("");
-							}
-						}
 					}
 					else
 					{
