@@ -40,9 +40,17 @@ public class FertiTest
 	}
 
 	@After
-	public void fermer()
+	public void fermer() throws Exception
 	{
-		banc.close();
+		try
+		{
+			// Leaves the site as a user does, so that its socket is closed before the relay stops.
+			jouer("gauche", "touche BTN_Sortie");
+		}
+		finally
+		{
+			banc.close();
+		}
 	}
 
 	private void jouer(String... lignes) throws Exception
@@ -57,6 +65,17 @@ public class FertiTest
 		{
 			assertTrue(texte + " absent de :\n" + ecran, ecran.contains(texte));
 		}
+	}
+
+	/** The chart window is loaded once the listening thread has placed the ACNT reply (then the main thread is let finish). */
+	private void attendre(String texte) throws Exception
+	{
+		for (int i = 0; i < 100 && !h.ecran().contains(texte); i++)
+		{
+			Thread.sleep(100);
+		}
+		jouer("attends 0");
+		voit(texte);
 	}
 
 	@Test
@@ -95,20 +114,22 @@ public class FertiTest
 	{
 		jouer("touche OngletFerti 4", "touche ZR_Ferti_Manuel 1 LIB_MNL_MCUNom", "touche ZR_Ferti_Manuel 3 BTN_Arrosage_Avenir");
 		voit("dialogue:\n    \"Groupe salades\"\n    \"Upcoming starts :\r\n16:00 start (type 5)\"\n    [OK]");
+		jouer("choisis OK");
 	}
 
 	@Test
 	public void leGrapheDUnContactSuitLesJoursPuisRevientAuxContacts() throws Exception
 	{
 		jouer("touche OngletFerti 3", "touche ZR_Ferti_Contacts 1");
-		voit("FI_Ferti_Graphe", "Lib_TitreGrapheFerti (TextView) \"EC\"", "\"Today\"");
+		attendre("\"Today\"");
+		voit("FI_Ferti_Graphe", "Lib_TitreGrapheFerti (TextView) \"EC\"");
 		WDChampGraphe graphe = GWDPNetGlobal_Mobile.getInstance().getFI_Ferti_Graphe().mWD_GRAPHE_Ferti;
 		WDChartSeries serie = graphe.getSerie(1);
 		assertEquals("EC (mS/cm)", serie.getLibelle());
 		int nAujourdhui = serie.getNbValeurs();
 		assertTrue(nAujourdhui >= 1 && nAujourdhui <= 144 && (serie.getValeur(1) == 1.6 || serie.getValeur(1) == 1.7));
 		jouer("touche Btn_GrapheFerti_1J");
-		voit("\"Last 2 days\"");
+		attendre("\"Last 2 days\"");
 		graphe = GWDPNetGlobal_Mobile.getInstance().getFI_Ferti_Graphe().mWD_GRAPHE_Ferti;
 		assertEquals(144 + nAujourdhui, graphe.getSerie(1).getNbValeurs(), 1);
 		jouer("touche BTN_ABANDON");
