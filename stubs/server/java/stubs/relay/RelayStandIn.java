@@ -57,7 +57,8 @@ public final class RelayStandIn {
 
 	public synchronized void stop() {
 		try { if (server != null) server.close(); } catch (IOException ignored) { }
-		for (Link l : links) l.close();
+		// The links are reset, as when the relay's machine goes away: the app's next write fails.
+		for (Link l : links) { try { l.sock.setSoLinger(true, 0); } catch (IOException ignored) { } l.close(); }
 		links.clear();
 	}
 

@@ -2,7 +2,6 @@ package com.quabenia.netglobal_mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -25,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Climat;
+import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
+import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -117,10 +117,10 @@ public class ClimatTest
 		attendre(() -> h.ecran().contains("\"Today\""));
 		assertEquals(jours(0), historique());
 		assertEquals("Temperature / Humidity", texte("Lib_TitreGrapheClimat"));
-		// Today's slots end now: before 01:00 there are too few to draw long curves.
-		assumeTrue(LocalTime.now().isAfter(LocalTime.of(1, 0)));
-		assertTrue(pixels(Color.BLACK) > 300);
-		assertTrue(pixels(Color.BLUE) > 300);
+		// Today's slots end now: one a 10 minutes since midnight, in both curves.
+		WDChampGraphe graphe = GWDPNetGlobal_Mobile.getInstance().getFI_Climat_Graphe().mWD_GRAPHE_Climat;
+		int n = graphe.getSerie(1).getNbValeurs();
+		assertTrue(n >= 1 && n <= 144 && graphe.getSerie(2).getNbValeurs() == n);
 	}
 
 	@Test

@@ -131,8 +131,7 @@ public class ConnexionSiteTest
 		assertTrue(GWDPNetGlobal_Mobile.getInstance().mWD_FEN_SiteGestion2.isOuverte() && socketOuverte());
 		h.jouer(Arrays.asList("relais arret"));
 		soixanteSecondesPassent();
-		assertEquals("", GWDCPCOL_Comm_viaSocket.vWD_gsSocketEtatKeepAlive.getString());
-		soixanteSecondesPassent();
+		attendre(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("The connection to the site was lost.\r\nPlease reconnect."));
 		assertFalse(GWDPNetGlobal_Mobile.getInstance().mWD_FEN_SiteGestion2.isOuverte());
 		h.jouer(Arrays.asList("attends 0"));
 		assertEquals("Sites", h.courante().getTitle().toString());
