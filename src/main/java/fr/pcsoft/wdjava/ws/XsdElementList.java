@@ -381,7 +381,7 @@ class XsdElementList extends ElementCollectionBase
    
    private static char[] toKeyChars(String pString) {
       char[] cache = pString.toCharArray();
-      if (cache.length < 2)
+      if (cache.length == 1)
          cache[0] ^= 0x50;
       return cache;
    }

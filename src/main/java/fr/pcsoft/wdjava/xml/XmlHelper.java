@@ -735,7 +735,7 @@ public class XmlHelper {
     
     private static char[] decodeChars(final String s) {
         char[] ach = s.toCharArray();
-        if (ach.length < 2)
+        if (ach.length == 1)
             ach[0] = (char)(ach[0] ^ 0x65);
 
         return ach;

@@ -92,7 +92,7 @@ public class Application
 
 	public String getUserAgent()
 	{
-		throw new UnsupportedOperationException();
+		return System.getProperty("http.agent");
 	}
 
 	public File getFilesDirectory()

@@ -59,7 +59,7 @@ public class AttributeMap implements Resettable {
 
 	private static char[] prepareChars(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] = (char) (result[0] ^ 108);
 		}
 		return result;

@@ -287,7 +287,7 @@ public class ComplexType extends TypeDecl implements ChildConsumer, Releasable {
 
 	private static char[] prepareChars(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] = (char) (result[0] ^ 3);
 		}
 		return result;

@@ -140,7 +140,7 @@ public class ElementDecl extends SchemaNode {
 
 	private static char[] prepareChars(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] = (char) (result[0] ^ 122);
 		}
 		return result;

@@ -131,7 +131,7 @@ public class SimpleType implements SchemaType {
 
 	private static char[] prepareChars(String s) {
 		char[] result = s.toCharArray();
-		if (result.length < 2) {
+		if (result.length == 1) {
 			result[0] = (char) (result[0] ^ 33);
 		}
 		return result;

@@ -119,7 +119,7 @@ public class XmlScope {
    
    private static char[] splitChars(String value) {
       char[] chars = value.toCharArray();
-      if(chars.length<2) {
+      if(chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 0X19);
       }
       return chars;

@@ -76,7 +76,7 @@ public abstract class AbstractXmlValue implements XmlValue {
    
    private static char[] toKeyChars(String pString) {
       char[] cache = pString.toCharArray();
-      if (cache.length < 2)
+      if (cache.length == 1)
          cache[0] ^= 0x4f;
       return cache;
    }

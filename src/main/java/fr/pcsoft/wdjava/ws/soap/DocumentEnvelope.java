@@ -65,7 +65,7 @@ class DocumentEnvelope extends SoapSerializationEnvelope {
    
    private static char[] toKeyChars(String pString) {
       char[] cache = pString.toCharArray();
-      if (cache.length < 2)
+      if (cache.length == 1)
          cache[0] ^= 0x11;
       return cache;
    }

@@ -370,7 +370,7 @@ public class DurationValue extends SoapValue
 	private static char[] prepare(String str)
 	{
 		char[] chars = str.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 0x36;
 		}

@@ -180,7 +180,7 @@ public class SoapRequest {
    
    private static char[] toKeyChars(String pString) {
       char[] cache = pString.toCharArray();
-      if (cache.length < 2)
+      if (cache.length == 1)
          cache[0] ^= 0x20;
       return cache;
    }

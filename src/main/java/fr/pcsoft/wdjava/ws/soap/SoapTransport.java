@@ -114,7 +114,7 @@ public class SoapTransport extends HttpTransportSE
 	private static char[] prepare(String str)
 	{
 		char[] chars = str.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 5;
 		}

@@ -55,7 +55,7 @@ public class ServiceElement implements DocumentPart {
 
     private static char[] prepareChars(String value)
     {char[] chars = value.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {chars[0] = ((char)(chars[0] ^ 0x33));
       }
       return chars;

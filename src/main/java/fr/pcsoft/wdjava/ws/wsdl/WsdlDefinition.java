@@ -45,7 +45,7 @@ public class WsdlDefinition implements DocumentPart {
 
     private static char[] toKeyChars(String value)
     {char[] chars = value.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {chars[0] = ((char)(chars[0] ^ 0x26));
       }
       return chars;

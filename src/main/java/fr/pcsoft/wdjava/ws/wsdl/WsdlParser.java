@@ -816,7 +816,7 @@ public class WsdlParser {
 
 	private static char[] toCharArray(String pString) {
 		char[] a = pString.toCharArray();
-		if (a.length < 2) {
+		if (a.length == 1) {
 			a[0] = (char) (a[0] ^ 12);
 		}
 		return a;

@@ -273,7 +273,7 @@ class AttributeCollection extends BaseCollection {
 
   private static char[] toXorChars(String data) {
     char[] result = data.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] ^= 0x78;
     }
     return result;

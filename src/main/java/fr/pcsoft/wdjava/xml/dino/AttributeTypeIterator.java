@@ -58,7 +58,7 @@ class AttributeTypeIterator extends CollectionParcours {
 
   private static char[] toXorChars(String data) {
     char[] result = data.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] ^= 0x7e;
     }
     return result;

@@ -177,7 +177,7 @@ class ChildNodeIterator extends AbstractParcours {
 
   private static char[] toXorChars(String data) {
     char[] result = data.toCharArray();
-    if (result.length < 2) {
+    if (result.length == 1) {
       result[0] ^= 0x16;
     }
     return result;

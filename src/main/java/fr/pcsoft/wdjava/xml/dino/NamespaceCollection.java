@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.collection.CollectionBase;
 import fr.pcsoft.wdjava.core.CollectionSource;
-import fr.pcsoft.wdjava.core.utils.RandomProvider;
+import fr.pcsoft.wdjava.core.utils.RandomUtils;
 import fr.pcsoft.wdjava.core.utils.InvalidIndexException;
 import fr.pcsoft.wdjava.core.utils.ListUtils;
 
@@ -61,7 +61,7 @@ class NamespaceCollection extends CollectionBase {
 
 	private static char[] toCharArray(String s) {
 		char[] data = s.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] ^= (char) 0x28;
 		}
 		return data;
@@ -150,7 +150,7 @@ class NamespaceCollection extends CollectionBase {
 	@Override
 	public void shuffle() {
 		Collections.shuffle(_namespaces
-				,RandomProvider.RANDOM);
+				,RandomUtils.random);
 	}
 
 	@Override

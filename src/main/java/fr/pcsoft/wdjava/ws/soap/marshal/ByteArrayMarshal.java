@@ -46,7 +46,7 @@ public class ByteArrayMarshal implements Marshal {
 
     private static char[] toKeyChars(String value)
     {char[] chars = value.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {chars[0] = ((char)(chars[0] ^ 0x14));
       }
       return chars;

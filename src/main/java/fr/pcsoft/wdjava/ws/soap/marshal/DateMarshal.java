@@ -44,7 +44,7 @@ public class DateMarshal implements Marshal {
 
     private static char[] toKeyChars(String value)
     {char[] chars = value.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         {chars[0] = ((char)(chars[0] ^ 0x1F));
         }
         return chars;

@@ -58,7 +58,7 @@ public class StringMarshal implements Marshal {
 
     private static char[] toKeyChars(String value)
     {char[] chars = value.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
       {chars[0] = ((char)(chars[0] ^ 0x70));
       }
       return chars;
