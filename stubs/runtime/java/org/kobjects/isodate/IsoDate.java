@@ -15,12 +15,10 @@ import java.util.Date;
 
 public class IsoDate
 {
-	public static final int DATE = 1;
-	public static final int TIME = 2;
 	public static final int DATE_TIME = 3;
 
 	/**
-	 * The instant written; a text without zone is local time. DATE_TIME also accepts a date or a time alone.
+	 * The instant written; a text without zone is local time. A date or a time alone is read too.
 	 */
 	public static Date stringToDate(String text, int type)
 	{
@@ -28,11 +26,11 @@ public class IsoDate
 		ZoneId zone = ZoneId.systemDefault();
 		try
 		{
-			if (type == DATE || (type == DATE_TIME && s.indexOf('T') < 0 && s.indexOf(':') < 0))
+			if (s.indexOf('T') < 0 && s.indexOf(':') < 0)
 			{
 				return Date.from(LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s).atStartOfDay(zone).toInstant());
 			}
-			if (type == TIME || (type == DATE_TIME && s.indexOf('T') < 0))
+			if (s.indexOf('T') < 0)
 			{
 				return Date.from(LocalTime.parse(s).atDate(LocalDate.of(1970, 1, 1)).atZone(zone).toInstant());
 			}

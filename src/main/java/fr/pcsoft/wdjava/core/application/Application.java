@@ -140,9 +140,18 @@ public class Application
 		m_bVeilleActive = bVeilleActive;
 	}
 
+	/**
+	 * PermissionException si l'une des permissions n'est pas accordée à l'application.
+	 */
 	public void checkPermissions(String[] tabPermissions)
 	{
-		throw new UnsupportedOperationException();
+		for (String strPermission : tabPermissions)
+		{
+			if (getContext().checkCallingOrSelfPermission(strPermission) != PackageManager.PERMISSION_GRANTED)
+			{
+				throw new PermissionException("Permission non accordée : " + strPermission);
+			}
+		}
 	}
 
 	public void requestPermissions(String[] tabPermissions)
