@@ -86,9 +86,20 @@ public class WDAPIFichier
 		return new WDChaineA(DirectoryUtils.getDefaultDirectory().getPath());
 	}
 
+	/**
+	 * fRepEnCours(répertoire) : le répertoire (relatif au répertoire en cours) devient le répertoire
+	 * en cours, et il est renvoyé.
+	 */
 	public static WDObjet fRepEnCours(String strRepertoire)
 	{
-		throw new UnsupportedOperationException();
+		File repertoire = FileUtils.getFile(strRepertoire);
+		if (!repertoire.isDirectory())
+		{
+			erreur("Le répertoire " + strRepertoire + " n'existe pas");
+			return new WDChaineA("");
+		}
+		DirectoryUtils.setDefaultDirectory(repertoire);
+		return new WDChaineA(repertoire.getPath());
 	}
 
 	public static WDObjet fRepertoireExiste(String strRepertoire)

@@ -4,11 +4,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Process;
+import android.text.TextUtils;
+
+import fr.pcsoft.wdjava.core.utils.BlockingTask;
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 
 /**
  * L'application en cours : son contexte Android, son projet, sa langue et ses écouteurs.
@@ -16,6 +24,7 @@ import android.content.res.Resources;
 public class Application
 {
 	private static final Application ms_instance = new Application();
+	private static final int CODE_DEMANDE_PERMISSIONS = 1;
 
 	private Context m_contexte = null;
 	private WDProjet m_projet = null;
@@ -80,19 +89,29 @@ public class Application
 		return getPackageManager().getApplicationLabel(getContext().getApplicationInfo()).toString();
 	}
 
+	/**
+	 * Le titre de l'application : le nom que lui donne son projet (null sans projet).
+	 */
 	public String getTitle()
 	{
-		throw new UnsupportedOperationException();
+		return m_projet != null ? m_projet.getNomAPK() : null;
 	}
 
+	/**
+	 * Le titre du sélecteur d'applications : l'application n'en donne pas, null (l'appelant prend
+	 * le sien).
+	 */
 	public String getChooserTitle()
 	{
-		throw new UnsupportedOperationException();
+		return null;
 	}
 
+	/**
+	 * L'agent utilisateur des requêtes HTTP de l'application : celui du système.
+	 */
 	public String getUserAgent()
 	{
-		throw new UnsupportedOperationException();
+		return System.getProperty("http.agent");
 	}
 
 	public File getFilesDirectory()
@@ -140,14 +159,106 @@ public class Application
 		m_bVeilleActive = bVeilleActive;
 	}
 
+	/**
+	 * PermissionException si l'une de ces permissions n'est pas accordée à l'application.
+	 */
 	public void checkPermissions(String[] tabPermissions)
 	{
-		throw new UnsupportedOperationException();
+		List<String> manquantes = getPermissionsManquantes(tabPermissions);
+		if (!manquantes.isEmpty())
+		{
+			throw new PermissionException("Permission non accordée : " + TextUtils.join(", ", manquantes));
+		}
 	}
 
+	/**
+	 * Demande à l'utilisateur, depuis l'activité courante, les permissions qui ne sont pas encore
+	 * accordées et attend sa réponse (la reprise de l'activité, ou sa destruction) ;
+	 * PermissionException s'il en refuse.
+	 */
 	public void requestPermissions(String[] tabPermissions)
 	{
-		throw new UnsupportedOperationException();
+		final List<String> manquantes = getPermissionsManquantes(tabPermissions);
+		final Activity activite = ActivityTracker.getCurrentActivity();
+		if (!manquantes.isEmpty() && activite != null)
+		{
+			BlockingTask demande = new BlockingTask()
+			{
+				@Override
+				protected void doWork()
+				{
+					final BlockingTask tache = this;
+					final android.app.Application application = activite.getApplication();
+					application.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks()
+					{
+						@Override
+						public void onActivityResumed(Activity activiteReprise)
+						{
+							if (activiteReprise == activite)
+							{
+								application.unregisterActivityLifecycleCallbacks(this);
+								tache.finish();
+							}
+						}
+
+						@Override
+						public void onActivityCreated(Activity activiteCreee, Bundle etat)
+						{
+						}
+
+						@Override
+						public void onActivityStarted(Activity activiteDemarree)
+						{
+						}
+
+						@Override
+						public void onActivityPaused(Activity activiteSuspendue)
+						{
+						}
+
+						@Override
+						public void onActivityStopped(Activity activiteArretee)
+						{
+						}
+
+						@Override
+						public void onActivitySaveInstanceState(Activity activiteSauvee, Bundle etat)
+						{
+						}
+
+						@Override
+						public void onActivityDestroyed(Activity activiteDetruite)
+						{
+							// détruite sans reprise : la réponse ne viendra pas à cette activité
+							onActivityResumed(activiteDetruite);
+						}
+					});
+					activite.requestPermissions(manquantes.toArray(new String[0]), CODE_DEMANDE_PERMISSIONS);
+				}
+			};
+			try
+			{
+				demande.executeAndWait();
+			}
+			catch (Exception e)
+			{
+				throw new PermissionException(e.getMessage());
+			}
+		}
+		checkPermissions(tabPermissions);
+	}
+
+	private List<String> getPermissionsManquantes(String[] tabPermissions)
+	{
+		List<String> manquantes = new ArrayList<String>();
+		for (String strPermission : tabPermissions)
+		{
+			if (getContext().checkPermission(strPermission, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED)
+			{
+				manquantes.add(strPermission);
+			}
+		}
+		return manquantes;
 	}
 
 	public void addListener(ApplicationListener ecouteur)

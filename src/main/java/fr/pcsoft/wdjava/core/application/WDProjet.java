@@ -42,9 +42,13 @@ public abstract class WDProjet implements IWDEnsembleElement
 
 	public abstract String getPackageRacine();
 
+	/**
+	 * Les couleurs de la palette du gabarit du projet : un projet dont le gabarit en a une la donne en
+	 * redéfinissant cette méthode ; sinon, aucune.
+	 */
 	public int[] getPaletteCouleurGabarit()
 	{
-		throw new UnsupportedOperationException();
+		return new int[0];
 	}
 
 	public void initCollections()

@@ -139,9 +139,17 @@ public class WDContexte
 		m_erreurNonFatale = erreur;
 	}
 
+	/**
+	 * Vrai si une erreur non fatale est gardée ; bRaz l'oublie.
+	 */
 	public boolean hasNonFatalError(boolean bRaz)
 	{
-		throw new UnsupportedOperationException();
+		boolean bErreur = m_erreurNonFatale != null;
+		if (bRaz)
+		{
+			m_erreurNonFatale = null;
+		}
+		return bErreur;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -16,6 +16,7 @@ import fr.pcsoft.wdjava.core.version.AndroidVersion;
 public final class DirectoryUtils
 {
 	private static final String TAG = "DirectoryUtils";
+	private static File ms_repertoireEnCours = null;
 
 	private DirectoryUtils()
 	{
@@ -72,11 +73,17 @@ public final class DirectoryUtils
 	}
 
 	/**
-	 * Répertoire par défaut des fichiers de l'application.
+	 * Répertoire par défaut des fichiers de l'application : le répertoire en cours (celui des
+	 * fichiers de l'application tant que fRepEnCours ne l'a pas changé).
 	 */
 	public static File getDefaultDirectory()
 	{
-		return Application.getInstance().getFilesDirectory();
+		return ms_repertoireEnCours != null ? ms_repertoireEnCours : Application.getInstance().getFilesDirectory();
+	}
+
+	public static void setDefaultDirectory(File repertoire)
+	{
+		ms_repertoireEnCours = repertoire;
 	}
 
 	public static void tracer(String strMessage)

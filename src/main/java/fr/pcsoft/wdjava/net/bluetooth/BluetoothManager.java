@@ -1,5 +1,9 @@
 package fr.pcsoft.wdjava.net.bluetooth;
 
+import java.io.IOException;
+import java.util.UUID;
+
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 
 /**
@@ -19,10 +23,20 @@ public final class BluetoothManager
 	}
 
 	/**
-	 * Une socket connectée à l'appareil de cette adresse, sur ce port.
+	 * Une socket connectée à l'appareil de cette adresse (MAC), sur ce port : l'identifiant (UUID)
+	 * du service. Sans Bluetooth sur l'appareil, BluetoothException.
 	 */
-	public BluetoothSocket openSocket(String strAdresse, String strPort)
+	public BluetoothSocket openSocket(String strAdresse, String strPort) throws BluetoothException, IOException
 	{
-		throw new UnsupportedOperationException();
+		BluetoothAdapter adaptateur = BluetoothAdapter.getDefaultAdapter();
+		if (adaptateur == null)
+		{
+			throw new BluetoothException();
+		}
+		BluetoothSocket socket = adaptateur.getRemoteDevice(strAdresse).createRfcommSocketToServiceRecord(UUID.fromString(strPort));
+		// la recherche d'appareils ralentit la connexion
+		adaptateur.cancelDiscovery();
+		socket.connect();
+		return socket;
 	}
 }

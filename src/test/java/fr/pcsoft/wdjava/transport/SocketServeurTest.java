@@ -1,0 +1,69 @@
+package fr.pcsoft.wdjava.transport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import fr.pcsoft.wdjava.api.WDAPISocket;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+public class SocketServeurTest
+{
+	/**
+	 * Une socket serveur du registre accepte le client que SocketConnecte ouvre, et les deux
+	 * échangent des octets.
+	 */
+	@Test
+	public void serveurAccepteUnClientEtEchange() throws Exception
+	{
+		ServerSocket libre = new ServerSocket(0);
+		final int nPort = libre.getLocalPort();
+		libre.close();
+		assertTrue(a_2.a("serveur", "127.0.0.1", nPort, false));
+		assertEquals(String.valueOf(nPort), a_2.b("serveur", 2));
+		ExecutorService attente = Executors.newSingleThreadExecutor();
+		String strClient = null;
+		try
+		{
+			Future<String> accepte = attente.submit(new Callable<String>()
+			{
+				@Override
+				public String call() throws Exception
+				{
+					return a_2.a("serveur");
+				}
+			});
+			assertTrue(WDAPISocket.socketConnecte("client", nPort, "127.0.0.1", new WDEntier4(2000)).getBoolean());
+			strClient = accepte.get(5, TimeUnit.SECONDS);
+			// mode 3, celui de l'application : les octets tels quels
+			WDAPISocket.socketChangeModeTransmission("client", 3);
+			a_2.a(strClient, 3, "");
+
+			assertTrue(WDAPISocket.socketEcrit("client", new WDChaineA("bonjour")).getBoolean());
+			assertEquals("bonjour", new String(a_2.a(strClient, false, 2000, 1024), "ISO-8859-1"));
+			a_2.a(strClient, "salut".getBytes("ISO-8859-1"));
+			assertEquals("salut", WDAPISocket.socketLit("client", false, new WDEntier4(200)).getString());
+		}
+		finally
+		{
+			attente.shutdownNow();
+			if (strClient != null)
+			{
+				WDAPISocket.socketFerme(strClient);
+			}
+			WDAPISocket.socketFerme("client");
+			WDAPISocket.socketFerme("serveur");
+		}
+		assertFalse(a_2.c("serveur"));
+	}
+}
