@@ -112,6 +112,11 @@ public class AlarmesTest
 		jouer("apres-licence 1", "touche BTN_Accueil_Alarmes");
 		View avant = ligne(1);
 		jouer("tire ZR_Alarmes", "attends 1");
+		// The AMSG reply refills the list: waits for it as long as the machine needs.
+		for (int i = 0; i < 50 && ((ViewGroup) h.vue("ZR_Alarmes")).getChildCount() < 2; i++)
+		{
+			jouer("attends 0.2");
+		}
 		assertNotSame(avant, ligne(1));
 		assertEquals(2, ((ViewGroup) h.vue("ZR_Alarmes")).getChildCount());
 		assertEquals(View.GONE, ((ViewGroup) h.vue("ZR_Alarmes").getParent().getParent()).getChildAt(0).getVisibility());
