@@ -190,6 +190,14 @@ public class WDFichierHF extends WDObjet
 	}
 
 	/**
+	 * Vrai si le fichier a une rubrique de ce nom (sans casse ni accents).
+	 */
+	public boolean isRubrique(String strNom)
+	{
+		return getNomRubrique(strNom) != null;
+	}
+
+	/**
 	 * La rubrique de ce nom (sans casse ni accents) : sa valeur est celle de l'enregistrement en cours.
 	 */
 	public WDObjet getRubriqueSansCasseNiAccent(String strNom)
@@ -222,6 +230,16 @@ public class WDFichierHF extends WDObjet
 			tabParametres = new String[] {Long.toString(nId)};
 		}
 		strSQL += " ORDER BY rowid LIMIT 1";
+		return lire(strSQL, tabParametres);
+	}
+
+	/**
+	 * Lit le premier enregistrement que la requête donne (rowid puis les rubriques), qui devient
+	 * l'enregistrement en cours ; aucun : le fichier est en dehors.
+	 */
+	private synchronized boolean lire(String strSQL, String[] tabParametres)
+	{
+		lireDescription();
 		try (Cursor c = getBase().rawQuery(strSQL, tabParametres))
 		{
 			m_bEnDehors = !c.moveToFirst();
@@ -293,6 +311,101 @@ public class WDFichierHF extends WDObjet
 	{
 		m_strRubriqueRecherche = null;
 		m_valeurRecherche = null;
+	}
+
+	/**
+	 * HLit : lit l'enregistrement de ce numéro.
+	 */
+	public boolean lit(long nNumEnr)
+	{
+		m_bTrouve = lire("SELECT rowid, * FROM " + m_strNom + " WHERE rowid = ?", new String[] {Long.toString(nNumEnr)});
+		return m_bTrouve;
+	}
+
+	/**
+	 * HNumEnr : le numéro de l'enregistrement en cours, -1 en dehors du fichier.
+	 */
+	public long getNumEnr()
+	{
+		return m_bEnDehors ? -1 : m_nIdEnCours;
+	}
+
+	/**
+	 * HNbEnr : le nombre d'enregistrements du fichier.
+	 */
+	public synchronized int nbEnr()
+	{
+		lireDescription();
+		try (Cursor c = getBase().rawQuery("SELECT COUNT(*) FROM " + m_strNom, null))
+		{
+			return c.moveToFirst() ? c.getInt(0) : 0;
+		}
+		catch (SQLException e)
+		{
+			erreur(e);
+			return 0;
+		}
+	}
+
+	/**
+	 * Le premier enregistrement dans l'ordre de la rubrique (décroissant si demandé ; à valeurs
+	 * égales, dans l'ordre des numéros) ; annule la recherche.
+	 */
+	public boolean litPremier(String strRubrique, boolean bDescendant)
+	{
+		m_strRubriqueRecherche = null;
+		String strCle = getNomRubrique(strRubrique);
+		m_bTrouve = strCle != null && lire("SELECT rowid, * FROM " + m_strNom + " ORDER BY " + getOrdre(strCle, bDescendant) + " LIMIT 1", null);
+		return m_bTrouve;
+	}
+
+	/**
+	 * L'enregistrement situé nNb enregistrements après l'enregistrement en cours, dans l'ordre de la
+	 * rubrique (décroissant si demandé).
+	 */
+	public boolean litSuivant(String strRubrique, boolean bDescendant, int nNb)
+	{
+		String strCle = getNomRubrique(strRubrique);
+		if (strCle == null || m_bEnDehors || nNb < 1)
+		{
+			m_bTrouve = false;
+			return false;
+		}
+		String strValeur = m_enregistrement.get(strCle).getString();
+		String strSens = bDescendant ? " < ?" : " > ?";
+		m_bTrouve = lire("SELECT rowid, * FROM " + m_strNom + " WHERE " + strCle + strSens + " OR (" + strCle + " = ? AND rowid" + strSens + ") ORDER BY " + getOrdre(strCle, bDescendant) + " LIMIT 1 OFFSET ?",
+				new String[] {strValeur, strValeur, Long.toString(m_nIdEnCours), Integer.toString(nNb - 1)});
+		return m_bTrouve;
+	}
+
+	/**
+	 * Le nombre d'enregistrements qui précèdent l'enregistrement en cours dans l'ordre de la rubrique
+	 * (décroissant si demandé) ; -1 en dehors du fichier.
+	 */
+	public synchronized int getRang(String strRubrique, boolean bDescendant)
+	{
+		String strCle = getNomRubrique(strRubrique);
+		if (strCle == null || m_bEnDehors)
+		{
+			return -1;
+		}
+		String strValeur = m_enregistrement.get(strCle).getString();
+		String strSens = bDescendant ? " > ?" : " < ?";
+		try (Cursor c = getBase().rawQuery("SELECT COUNT(*) FROM " + m_strNom + " WHERE " + strCle + strSens + " OR (" + strCle + " = ? AND rowid" + strSens + ")",
+				new String[] {strValeur, strValeur, Long.toString(m_nIdEnCours)}))
+		{
+			return c.moveToFirst() ? c.getInt(0) : -1;
+		}
+		catch (SQLException e)
+		{
+			erreur(e);
+			return -1;
+		}
+	}
+
+	private static String getOrdre(String strRubrique, boolean bDescendant)
+	{
+		return bDescendant ? strRubrique + " DESC, rowid DESC" : strRubrique + ", rowid";
 	}
 
 	public boolean isEnDehors()

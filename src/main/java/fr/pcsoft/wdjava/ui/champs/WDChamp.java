@@ -640,6 +640,18 @@ public abstract class WDChamp extends WDObjet
 		m_nCouleurLibelleInactif = nCouleurInactif;
 	}
 
+	/**
+	 * Réapplique la couleur du style du libellé (s'il en donne une) au texte de la vue quand ce texte
+	 * est le libellé du champ (pas une saisie).
+	 */
+	public void updateLabelTextColor()
+	{
+		if (m_nCouleurLibelle >= 0 && m_vue instanceof TextView && !(m_vue instanceof android.widget.EditText))
+		{
+			((TextView) m_vue).setTextColor(versCouleurAndroid(m_nCouleurLibelle));
+		}
+	}
+
 	public void setTransparence(int nTransparence)
 	{
 		m_nTransparence = nTransparence;

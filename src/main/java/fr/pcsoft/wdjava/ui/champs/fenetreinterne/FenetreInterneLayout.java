@@ -2,14 +2,12 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
 import android.content.Context;
 import android.view.ViewParent;
-
-import fr.pcsoft.wdjava.ui.champs.ChampViewGroup;
-import fr.pcsoft.wdjava.ui.layout.BidirectionalScrollContainer;
-import fr.pcsoft.wdjava.ui.layout.HorizontalScrollContainer;
-import fr.pcsoft.wdjava.ui.layout.ScrollContainer;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 
 class FenetreInterneLayout
-extends ChampViewGroup
+extends FrameLayout
 {
 	final WDFenetreInterne fenetre;
 
@@ -28,7 +26,7 @@ extends ChampViewGroup
 		if(!fenetre.ancrageHauteur)
 			fenetre.hauteurMemorisee = h;
 		boolean bModifierAgencement = false;
-		if((bLargeurModifiee || bHauteurModifiee) && fenetre.gestionAgencements!=null)
+		if((bLargeurModifiee || bHauteurModifiee) && fenetre.isAvecAgencements())
 		{
 			// Pendant un changement d'agencement en cours, l'agencement est considéré comme modifié
 			bModifierAgencement = true;
@@ -36,9 +34,9 @@ extends ChampViewGroup
 			// one.
 			if(!fenetre.isChangementAgencementEnCours())
 			{
-				int agencement = fenetre.gestionAgencements.getAgencementCourant();
-				fenetre.gestionAgencements.choisirAgencement();
-				if(agencement == fenetre.gestionAgencements.getAgencementCourant())
+				int agencement = fenetre.getAgencementCourant();
+				fenetre.choisirAgencement();
+				if(agencement == fenetre.getAgencementCourant())
 					bModifierAgencement = false;
 			}
 		}
@@ -76,7 +74,7 @@ extends ChampViewGroup
 		final ViewParent parent=getParent();
 		// Inside a scroll container, the measured size is the window's own size rather than what
 		// the spec allows.
-		if(parent==null||!(parent instanceof ScrollContainer||parent instanceof HorizontalScrollContainer||parent instanceof BidirectionalScrollContainer))
+		if(parent==null||!(parent instanceof ScrollView||parent instanceof HorizontalScrollView))
 			super.onMeasure(widthMeasureSpec,heightMeasureSpec);
 		else
 		{

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
 import fr.pcsoft.wdjava.core.access.AccessMode;
 import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.database.hf.HFSource;
+import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.pcsoft.wdjava.ui.datasource.file.FileDataSource;
 
 /**
@@ -24,11 +24,11 @@ extends FileDataSource
 		if(!isValid())
 			return null;
 		FenetreInternePage page = new FenetreInternePage(pagerAdapter.fichier.getNomFenetreSource(), getCurrentRecord());
-		WDFenetreInterne fi = pagerAdapter.fichier.chargerFenetreInterne(page.getWindowName(),null);
+		WDFenetreInterne fi = pagerAdapter.fichier.chargerFenetreInterne(page.getName(),null);
 		if(fi!=null)
 		{
 			fi.sourceToScreen(getSource());
-			page.setWindow(fi);
+			page.setFenetre(fi);
 		}
 		return page;
 	}
@@ -37,14 +37,14 @@ extends FileDataSource
 	{
 		if(!isValid())
 			return false;
-		return table.goToRecord(recno,2)?true:false;
+		return table.lit(recno)?true:false;
 	}
 
 	public final boolean canShow(FenetreInternePage page)
 	{
 		if(!isValid())
 			return false;
-		return table.goToRecord(page.getRecordNumber(),2)?true:false;
+		return table.lit(page.getRecordNumber())?true:false;
 	}
 
 	public final void syncScroll(FenetreInternePage page)
@@ -53,11 +53,11 @@ extends FileDataSource
 			return;
 		// Writes the window back into the page's own record and saves it; skipped when there is no
 		// window or the record cannot be reached.
-		WDFenetreInterne fi = page.getWindow();
-		if(fi!=null&&table.goToRecord(page.getRecordNumber(),2))
+		WDFenetreInterne fi = page.getFenetre();
+		if(fi!=null&&table.lit(page.getRecordNumber()))
 		{
 			fi.screenToSource(getSource());
-			table.saveRecord(0,0);
+			table.modifie();
 		}
 	}
 
@@ -90,9 +90,9 @@ extends FileDataSource
 						// The current page is saved before the pages shift.
 						syncScroll(pagerAdapter.pageCourante);
 						int fs = pagerAdapter.pageSuivante.getRecordNumber();
-						if(table.goToRecord(fs,2)&&
-								table.readNext(column,descending,true,1,0)&&
-								!table.isOut())
+						if(table.lit(fs)&&
+								table.litSuivant(column,descending,1)&&
+								!table.isEnDehors())
 						{
 							pagerAdapter.pagePrecedente=pagerAdapter.pageCourante;
 							pagerAdapter.pageCourante=pagerAdapter.pageSuivante;
@@ -103,9 +103,9 @@ extends FileDataSource
 					else
 					{
 						int fs = pagerAdapter.pageCourante.getRecordNumber();
-						if(table.goToRecord(fs,2)&&
-								table.readNext(column,descending,true,1,0)&&
-								!table.isOut())
+						if(table.lit(fs)&&
+								table.litSuivant(column,descending,1)&&
+								!table.isEnDehors())
 						{
 							pagerAdapter.pageSuivante=createWindow();
 							window=pagerAdapter.pageSuivante;
@@ -117,7 +117,7 @@ extends FileDataSource
 					// The record current on entry is restored even when reading fails; a negative
 					// value means no record was current.
 					if(0<=i)
-						table.goToRecord(i,0);
+						table.lit(i);
 				}
 			}
 			catch(Throwable e)
@@ -145,9 +145,9 @@ extends FileDataSource
 					{
 						syncScroll(pagerAdapter.pageCourante);
 						// Lecture dans l'ordre inverse pour atteindre l'enregistrement précédent
-						if(table.goToRecord(pagerAdapter.pagePrecedente.getRecordNumber(),2)
-								&&table.readNext(column,!descending,true,1,0)
-								&&!table.isOut())
+						if(table.lit(pagerAdapter.pagePrecedente.getRecordNumber())
+								&&table.litSuivant(column,!descending,1)
+								&&!table.isEnDehors())
 						{
 							pagerAdapter.pageSuivante=pagerAdapter.pageCourante;
 							pagerAdapter.pageCourante=pagerAdapter.pagePrecedente;
@@ -157,9 +157,9 @@ extends FileDataSource
 					}
 					else
 					{
-						if(table.goToRecord(pagerAdapter.pageCourante.getRecordNumber(),2)
-								&&table.readNext(column,!descending,true,1,0)
-								&&!table.isOut())
+						if(table.lit(pagerAdapter.pageCourante.getRecordNumber())
+								&&table.litSuivant(column,!descending,1)
+								&&!table.isEnDehors())
 						{
 							pagerAdapter.pagePrecedente=createWindow();
 							window=pagerAdapter.pagePrecedente;
@@ -169,7 +169,7 @@ extends FileDataSource
 				finally
 				{
 					if(0<=i)
-						table.goToRecord(i,0);
+						table.lit(i);
 				}
 			}
 			catch(Throwable e)
@@ -201,7 +201,7 @@ extends FileDataSource
 	}
 
 	@Override
-	public int search(final HFSource source, final String texte, int rechercheDepuis, int valeurNonTrouvee)
+	public int search(final WDFichierHF source, final String texte, int rechercheDepuis, int valeurNonTrouvee)
 	{
 		return 0;
 	}
@@ -227,8 +227,8 @@ extends FileDataSource
 		if(!isValid())
 			return;
 		// A current page is made only when the first read lands on a record.
-		if(table.readFirst(column,descending,true,16384)
-				&&!table.isOut())
+		if(table.litPremier(column,descending)
+				&&!table.isEnDehors())
 			pagerAdapter.pageCourante=createWindow();
 	}
 
@@ -261,12 +261,12 @@ extends FileDataSource
 				syncScroll(pagerAdapter.pageCourante);
 			// All three pages are dropped before reading, so a failed read leaves no current page.
 			pagerAdapter.pageSuivante=pagerAdapter.pageCourante=pagerAdapter.pagePrecedente=null;
-			if(table.readFirst(column,descending,true,16384)
-					&&!table.isOut())
+			if(table.litPremier(column,descending)
+					&&!table.isEnDehors())
 			{
 				if(nbLignes!=0)
-					if(!table.readNext(column,descending,true,nbLignes,0)
-							||table.isOut())
+					if(!table.litSuivant(column,descending,nbLignes)
+							||table.isEnDehors())
 						return;
 				pagerAdapter.pageCourante=createWindow();
 			}
@@ -278,7 +278,7 @@ extends FileDataSource
 		finally
 		{
 			if(0<=SV)
-				table.goToRecord(SV,0);
+				table.lit(SV);
 		}
 	}
 

@@ -34,21 +34,21 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
   {
     if(pagePrecedente!=null)
     {
-      pageLoader.addToHistory(pagePrecedente);
+      pageLoader.registerRecord(pagePrecedente);
       pagePrecedente.reset();
       pagePrecedente = null;
     }
 
     if(pageCourante!=null)
     {
-      pageLoader.addToHistory(pageCourante);
+      pageLoader.registerRecord(pageCourante);
       pageCourante.reset();
       pageCourante = null;
     }
 
     if(pageSuivante!=null)
     {
-      pageLoader.addToHistory(pageSuivante);
+      pageLoader.registerRecord(pageSuivante);
       pageSuivante.reset();
       pageSuivante = null;
     }
@@ -69,7 +69,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
       WDFenetreInterne fenetre = holder.getFenetre();
       if(fenetre!=null )
       {
-        fichier.dechargerFenetreInterne(fenetre);
+        fenetre.liberer();
         holder.setFenetre(null);
       }
       else
@@ -85,7 +85,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
       if(holder!=null )
       {
         // On libère les valeurs associées à cette vue
-        pageLoader.addToHistory((FenetreInternePage)holder);
+        pageLoader.registerRecord((FenetreInternePage)holder);
         holder.reset();
       }
 
@@ -156,7 +156,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
           }
           else
           {
-            pageLoader.prefetch(position);
+            pageLoader.moveTo(position);
             page = pageCourante;
           }
 
@@ -253,7 +253,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
   @Override
   public int getPageCount()
   {
-    return pageLoader.hasWindows()?pageLoader.windowCount():0;
+    return pageLoader.isValid()?pageLoader.getRecordCount():0;
   }
 
   @Override
@@ -285,7 +285,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
 
   final void openPage(String boName, String pageName, boolean toBack)
   {
-    pageLoader.open(boName, new String[]{ pageName, pageName,"", "" }, "",toBack);
+    pageLoader.open(boName, pageName, toBack);
   }
 
   @Override
@@ -297,7 +297,7 @@ final class FenetreInternePagerAdapter extends PagerAdapter implements PageSourc
   private static char[] prepareBytes( String input )
   {
     char[] result = input.toCharArray();
-    if(result.length<2)
+    if(result.length==1)
     {
       result[0] ^= 106;
     }

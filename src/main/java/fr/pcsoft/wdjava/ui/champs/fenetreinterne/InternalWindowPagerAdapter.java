@@ -88,7 +88,7 @@ class InternalWindowPagerAdapter
 			PageItem item = (PageItem)pOb;
 			WDFenetreInterne wdfenetreinterne = item.getFenetre();
 			if(wdfenetreinterne != null){
-				champ.dechargerFenetreInterne(wdfenetreinterne);
+				wdfenetreinterne.liberer();
 				item.setFenetre(null);
 			}else
 			{

@@ -20,6 +20,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -36,6 +37,7 @@ public abstract class WDFenetreInterne extends WDChamp
 	private boolean m_bLiberee = false;
 	private boolean m_bChangementAgencementEnCours = false;
 	private WDFenetre m_fenetreHote = null;
+	private final List<FenetreInterneListener> m_listeners = new ArrayList<FenetreInterneListener>();
 
 	boolean ancrageLargeur = false;
 	boolean ancrageHauteur = false;
@@ -213,6 +215,29 @@ public abstract class WDFenetreInterne extends WDChamp
 		return 0;
 	}
 
+	boolean isAvecAgencements()
+	{
+		return !m_agencements.isEmpty();
+	}
+
+	int getAgencementCourant()
+	{
+		return m_nIndexAgencement;
+	}
+
+	/**
+	 * Applique à la fenêtre interne et à ses champs l'agencement choisi pour l'écran.
+	 */
+	void choisirAgencement()
+	{
+		int nIndexAgencement = getIndexAgencement();
+		appliquerAgencement(nIndexAgencement);
+		for (WDChamp champ : m_champs.values())
+		{
+			champ.appliquerAgencement(nIndexAgencement);
+		}
+	}
+
 	public boolean isChangementAgencementEnCours()
 	{
 		return m_bChangementAgencementEnCours;
@@ -229,19 +254,19 @@ public abstract class WDFenetreInterne extends WDChamp
 	}
 
 	/**
-	 * Largeur de la vue de la fenêtre interne.
+	 * Largeur de la vue de la fenêtre interne : sa largeur à l'échelle de la fenêtre hôte.
 	 */
 	public int _getLargeur()
 	{
-		throw new UnsupportedOperationException();
+		return versPixels(m_nLargeur);
 	}
 
 	/**
-	 * Hauteur de la vue de la fenêtre interne.
+	 * Hauteur de la vue de la fenêtre interne : sa hauteur à l'échelle de la fenêtre hôte.
 	 */
 	public int _getHauteur()
 	{
-		throw new UnsupportedOperationException();
+		return versPixels(m_nHauteur);
 	}
 
 	/**
@@ -258,6 +283,41 @@ public abstract class WDFenetreInterne extends WDChamp
 	public void appelPCode(int nEvenement)
 	{
 		throw new UnsupportedOperationException();
+	}
+
+	void removeListener(FenetreInterneListener listener)
+	{
+		m_listeners.remove(listener);
+	}
+
+	/**
+	 * FichierVersEcran : chaque champ qui porte le nom d'une rubrique du fichier (sans casse ni
+	 * accents) prend sa valeur dans l'enregistrement en cours.
+	 */
+	void sourceToScreen(WDFichierHF fichier)
+	{
+		for (Map.Entry<String, WDChamp> champ : m_champs.entrySet())
+		{
+			if (fichier.isRubrique(champ.getKey()))
+			{
+				champ.getValue().setValeur(fichier.getRubriqueSansCasseNiAccent(champ.getKey()).getValeur());
+			}
+		}
+	}
+
+	/**
+	 * EcranVersFichier : chaque rubrique du fichier qui porte le nom d'un champ prend, dans
+	 * l'enregistrement en cours, la valeur de ce champ.
+	 */
+	void screenToSource(WDFichierHF fichier)
+	{
+		for (Map.Entry<String, WDChamp> champ : m_champs.entrySet())
+		{
+			if (fichier.isRubrique(champ.getKey()))
+			{
+				fichier.getRubriqueSansCasseNiAccent(champ.getKey()).setValeur(champ.getValue().getValeur());
+			}
+		}
 	}
 
 	public void setPendingInit(boolean bInitEnAttente)
