@@ -52,9 +52,12 @@ public abstract class WDFenetreInterne extends WDChamp
 
 	public abstract int getModeContexteHF();
 
+	/**
+	 * Unités en pixels, comme les fenêtres internes générées qui le redéfinissent.
+	 */
 	public boolean isUniteAffichageLogique()
 	{
-		throw new UnsupportedOperationException();
+		return false;
 	}
 
 	public WDFenetreInterne getWDFenetreInterneThis()
@@ -274,7 +277,7 @@ public abstract class WDFenetreInterne extends WDChamp
 	 */
 	public void appliquerAncrage(int nDeltaLargeur, int nDeltaHauteur, int nParam3, int nParam4, int nParam5)
 	{
-		throw new UnsupportedOperationException();
+		// Les champs de ce framework ne portent aucun ancrage : leurs vues suivent leur conteneur.
 	}
 
 	/**
@@ -282,7 +285,7 @@ public abstract class WDFenetreInterne extends WDChamp
 	 */
 	public void appelPCode(int nEvenement)
 	{
-		throw new UnsupportedOperationException();
+		executerTraitement(nEvenement);
 	}
 
 	void removeListener(FenetreInterneListener listener)
