@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 
 import fr.pcsoft.wdjava.core.ProcedureReference;
 import fr.pcsoft.wdjava.core.WDCallback;
@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.localization.Messages;
 import fr.pcsoft.wdjava.core.utils.StringFormat;
 import fr.pcsoft.wdjava.thread.ThreadUtils;
-import fr.pcsoft.wdjava.ui.activite.ActivityHelper;
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.svg.SvgDocument;
 import fr.pcsoft.wdjava.ui.utils.DimensionUtils;
@@ -54,7 +54,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
 		}
 		Application application=Application.getInstance();
 		application.getContext();
-		Activity activity=ActivityHelper.getCurrentActivity();
+		Activity activity=ActivityTracker.getCurrentActivity();
 		DebugLog.checkNotNull(activity,strings[2]);
 
 		if(activity==null)

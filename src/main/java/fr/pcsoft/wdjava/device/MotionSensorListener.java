@@ -140,4 +140,9 @@ final class MotionSensorListener implements SensorEventListener
 	{
 		super();
 	}
+
+	MotionSensorListener(AppStartListener appStartListener)
+	{
+		this();
+	}
 }

@@ -9,7 +9,6 @@ import android.os.BatteryManager;
 import fr.pcsoft.wdjava.core.application.Application;
 import fr.pcsoft.wdjava.core.utils.DirectoryUtils;
 import fr.pcsoft.wdjava.core.version.AndroidVersion;
-import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import java.util.Iterator;
@@ -60,7 +59,7 @@ public class PowerState
 		if(standby!=motherApp.isStandbyActive())
 		{
 			// On applique la veille à toutes les fenêtres de l'application
-			Iterator<Fenetre> it=motherApp.getWindows();
+			Iterator<WDFenetre> it=motherApp.getWindows();
 			while(it.hasNext())
 			{
 				((WDFenetre)it.next()).setVeilleActive(standby);

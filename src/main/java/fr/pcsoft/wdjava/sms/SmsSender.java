@@ -34,7 +34,7 @@ final class SmsSender
 		Context context = Application.getInstance().getContext();
 		Intent intent = new Intent(sentIntentAction);
 		int defaultMessageId = 0;
-		PendingIntent messageSentIntent = PendingIntent.getBroadcast(context, defaultMessageId, intent, defaultMessageId);
+		PendingIntent messageSentIntent = PendingIntent.getBroadcast(context, defaultMessageId, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		SmsSentReceiver updateIfUndeliveryNoIfDelivery = new SmsSentReceiver(this);
 

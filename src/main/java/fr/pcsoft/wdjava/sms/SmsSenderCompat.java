@@ -40,7 +40,7 @@ final class SmsSenderCompat
 		Context context = Application.getInstance().getContext();
 		Intent intent = new Intent(sentIntentAction);
 		int defaultMessageId = 0;
-		PendingIntent messageSentIntent = PendingIntent.getBroadcast(context, defaultMessageId, intent, defaultMessageId);
+		PendingIntent messageSentIntent = PendingIntent.getBroadcast(context, defaultMessageId, intent, PendingIntent.FLAG_IMMUTABLE);
 
 		SmsCompatSentReceiver updateIfUndeliveryNoIfDelivery = new SmsCompatSentReceiver(this);
 

@@ -2,13 +2,21 @@ package fr.pcsoft.wdjava.core.application;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Build;
+
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
  * L'application en cours : son contexte Android, son projet, sa langue et ses écouteurs.
@@ -80,14 +88,21 @@ public class Application
 		return getPackageManager().getApplicationLabel(getContext().getApplicationInfo()).toString();
 	}
 
+	/**
+	 * Le titre de l'application : son libellé Android.
+	 */
 	public String getTitle()
 	{
-		throw new UnsupportedOperationException();
+		return getName();
 	}
 
+	/**
+	 * Le titre des sélecteurs d'activité que l'application ouvre ; null : le projet n'en donne pas,
+	 * l'appelant prend le sien.
+	 */
 	public String getChooserTitle()
 	{
-		throw new UnsupportedOperationException();
+		return null;
 	}
 
 	public String getUserAgent()
@@ -140,14 +155,71 @@ public class Application
 		m_bVeilleActive = bVeilleActive;
 	}
 
+	/**
+	 * Vérifie que l'application a ces permissions Android ; sinon, PermissionException.
+	 */
 	public void checkPermissions(String[] tabPermissions)
 	{
-		throw new UnsupportedOperationException();
+		String[] tabRefusees = getPermissionsRefusees(tabPermissions);
+		if (tabRefusees.length > 0)
+		{
+			throw new PermissionException("Permission refusée : " + String.join(", ", tabRefusees));
+		}
 	}
 
+	/**
+	 * Comme checkPermissions, mais les permissions qui manquent sont d'abord demandées à l'utilisateur
+	 * par l'activité courante ; sa réponse arrivant plus tard, l'appel échoue tant qu'elles manquent.
+	 */
 	public void requestPermissions(String[] tabPermissions)
 	{
-		throw new UnsupportedOperationException();
+		String[] tabRefusees = getPermissionsRefusees(tabPermissions);
+		if (tabRefusees.length > 0)
+		{
+			Activity activite = ActivityTracker.getCurrentActivity();
+			if (activite != null)
+			{
+				activite.requestPermissions(tabRefusees, 0);
+			}
+			throw new PermissionException("Permission refusée : " + String.join(", ", tabRefusees));
+		}
+	}
+
+	private String[] getPermissionsRefusees(String[] tabPermissions)
+	{
+		List<String> refusees = new ArrayList<String>();
+		for (String strPermission : tabPermissions)
+		{
+			if (getContext().checkSelfPermission(strPermission) != PackageManager.PERMISSION_GRANTED)
+			{
+				refusees.add(strPermission);
+			}
+		}
+		return refusees.toArray(new String[0]);
+	}
+
+	/**
+	 * Inscrit le récepteur auprès du contexte de l'application ; bInterne : il ne reçoit que les
+	 * diffusions de l'application elle-même (les intentions en attente qu'elle a données).
+	 */
+	public void registerReceiver(BroadcastReceiver recepteur, IntentFilter filtre, boolean bInterne)
+	{
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+		{
+			getContext().registerReceiver(recepteur, filtre, bInterne ? Context.RECEIVER_NOT_EXPORTED : Context.RECEIVER_EXPORTED);
+		}
+		else
+		{
+			getContext().registerReceiver(recepteur, filtre);
+		}
+	}
+
+	/**
+	 * Les fenêtres du projet.
+	 */
+	public Iterator<WDFenetre> getWindows()
+	{
+		return m_projet.getFenetres().iterator();
 	}
 
 	public void addListener(ApplicationListener ecouteur)

@@ -99,6 +99,11 @@ public abstract class WDProjet implements IWDEnsembleElement
 		return m_fenetres.get(strNom);
 	}
 
+	public java.util.Collection<WDFenetre> getFenetres()
+	{
+		return m_fenetres.values();
+	}
+
 	/**
 	 * L'élément de ce nom qui porte des procédures et des champs : une collection de procédures,
 	 * une fenêtre ou une fenêtre interne (par son getter du projet) ; null s'il n'existe pas.

@@ -98,7 +98,7 @@ public class GeoLocator implements LocationListener {
 	List<LocationListener> extraListeners = new LinkedList<LocationListener>();
 
 	static {
-		Application.getInstance().addListener(new GeoLocatorApplicationListener());
+		Application.getInstance().addListener(new LocationAppHook());
 	}
 
 	/**
@@ -426,7 +426,7 @@ public class GeoLocator implements LocationListener {
 		ProximityAlertReceiver receiver = new ProximityAlertReceiver(this, context, wdCallback);
 		LocationManager locMan = getLocationManager(false);
 		locMan.addProximityAlert(_dLatitude, _dLongitude, (float) _dPrecision, Math.max(-1, _nDelaiExpiration * 10), receiver.getPendingIntent());
-		context.registerReceiver(receiver, receiver.getIntentFilter());
+		Application.getInstance().registerReceiver(receiver, receiver.getIntentFilter(), true);
 		if (proximityAlerts == null) {
 			proximityAlerts = new LinkedList<ProximityAlertReceiver>();
 		}

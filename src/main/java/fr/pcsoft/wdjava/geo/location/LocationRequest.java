@@ -51,4 +51,9 @@ class LocationRequest extends WaitableTask<Location> {
         this.locator.extraListeners.add(this.listener);
         this.manager.requestLocationUpdates(this.locator.getProviderName(), 0, 0.0f, this.listener);
     }
+
+    void onLocation(Location location) {
+        setResult(location);
+        finish();
+    }
 }

@@ -38,15 +38,15 @@ class ProximityAlertReceiver extends BroadcastReceiver {
         }
     }
 
-    private IntentFilter createIntentFilter() {
+    IntentFilter getIntentFilter() {
         return new IntentFilter(getAction());
     }
 
     public ProximityAlertReceiver(GeoLocator geoLocator, Context context, WDCallback callback) {
         this.locator = geoLocator;
         this.id = GeoLocator.instanceCount++;
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
-        this.pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(getAction()), 134217728);
+        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; mutable (the location service adds its extra), so explicit (Android 14)
+        this.pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(getAction()).setPackage(context.getPackageName()), 134217728 | PendingIntent.FLAG_MUTABLE);
         this.callback = callback;
     }
 
@@ -62,6 +62,10 @@ class ProximityAlertReceiver extends BroadcastReceiver {
 
     private final String getAction() {
         return action + this.id;
+    }
+
+    PendingIntent getPendingIntent() {
+        return this.pendingIntent;
     }
 
     public int getId() {

@@ -34,7 +34,7 @@ import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
  * Une fenêtre : l'objet est construit une fois par le projet, et l'activité de sa classe
  * WDActiviteFenetre l'affiche à chaque ouverture.
  */
-public abstract class WDFenetre extends WDChamp implements UIElement
+public abstract class WDFenetre extends WDChamp implements UIElement, ListenableWindow
 {
 	private final Map<String, WDChamp> m_champs = new LinkedHashMap<String, WDChamp>();
 	private WDActionBar m_actionBar = null;
@@ -57,6 +57,7 @@ public abstract class WDFenetre extends WDChamp implements UIElement
 	private double m_dEchelle = 0;
 	private Activity m_activite = null;
 	private final java.util.List<WDActivityListener> m_ecouteursActivite = new java.util.ArrayList<WDActivityListener>();
+	private final java.util.List<WindowListener> m_ecouteursFenetre = new java.util.ArrayList<WindowListener>();
 	private WDObjet m_valeurRenvoyee = null;
 	private static WDFenetre ms_fenetreEnCreation = null;
 
@@ -251,6 +252,10 @@ public abstract class WDFenetre extends WDChamp implements UIElement
 					ecouteur.onFinish(m_activite);
 				}
 			}
+			for (WindowListener ecouteur : new java.util.ArrayList<WindowListener>(m_ecouteursFenetre))
+			{
+				ecouteur.onWindowClosed(this);
+			}
 		}
 	}
 
@@ -265,6 +270,20 @@ public abstract class WDFenetre extends WDChamp implements UIElement
 	public void supprimerEcouteurActivite(WDActivityListener ecouteur)
 	{
 		m_ecouteursActivite.remove(ecouteur);
+	}
+
+	/**
+	 * L'écouteur est prévenu de la fermeture de la fenêtre.
+	 */
+	public void ajouterEcouteurFenetre(WindowListener ecouteur)
+	{
+		m_ecouteursFenetre.add(ecouteur);
+	}
+
+	@Override
+	public void supprimerEcouteurFenetre(WindowListener ecouteur)
+	{
+		m_ecouteursFenetre.remove(ecouteur);
 	}
 
 	public boolean isOuverte()
