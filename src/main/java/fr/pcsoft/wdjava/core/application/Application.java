@@ -2,21 +2,26 @@ package fr.pcsoft.wdjava.core.application;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import android.app.Activity;
 import android.app.Application.ActivityLifecycleCallbacks;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 
 import fr.pcsoft.wdjava.core.utils.BlockingTask;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 /**
  * L'application en cours : son contexte Android, son projet, sa langue et ses écouteurs.
@@ -259,6 +264,30 @@ public class Application
 			}
 		}
 		return manquantes;
+	}
+
+	/**
+	 * Inscrit le récepteur auprès du contexte de l'application ; bInterne : il ne reçoit que les
+	 * diffusions de l'application elle-même (les intentions en attente qu'elle a données).
+	 */
+	public void registerReceiver(BroadcastReceiver recepteur, IntentFilter filtre, boolean bInterne)
+	{
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+		{
+			getContext().registerReceiver(recepteur, filtre, bInterne ? Context.RECEIVER_NOT_EXPORTED : Context.RECEIVER_EXPORTED);
+		}
+		else
+		{
+			getContext().registerReceiver(recepteur, filtre);
+		}
+	}
+
+	/**
+	 * Les fenêtres du projet.
+	 */
+	public Iterator<WDFenetre> getWindows()
+	{
+		return m_projet.getFenetres().iterator();
 	}
 
 	public void addListener(ApplicationListener ecouteur)
