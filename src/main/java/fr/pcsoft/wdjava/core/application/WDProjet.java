@@ -164,6 +164,21 @@ public abstract class WDProjet implements IWDEnsembleElement
 		m_requetes.add(requete);
 	}
 
+	/**
+	 * La requête de ce nom logique, sans tenir compte de la casse (null si le projet ne la déclare pas).
+	 */
+	public WDDescRequeteWDR getRequeteWDR(String strNom)
+	{
+		for (WDDescRequeteWDR requete : m_requetes)
+		{
+			if (requete.getNomLogique().equalsIgnoreCase(strNom))
+			{
+				return requete;
+			}
+		}
+		return null;
+	}
+
 	public void ajouterVariableGlobale(String strNom, WDObjet valeur)
 	{
 		WDIndirection.declarerVariable(strNom, valeur);

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.database.hf.session;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.ApplicationManager;
+import fr.pcsoft.wdjava.core.application.Application;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.localization.Messages;
@@ -33,7 +33,7 @@ public final class QueryManager {
     private static int queryCounter = 0;
 
     static {
-        ApplicationManager.getInstance().addListener(new CleanupHook());
+        Application.getInstance().addListener(new CleanupHook());
     }
 
     public static final void addSession(Session session) {

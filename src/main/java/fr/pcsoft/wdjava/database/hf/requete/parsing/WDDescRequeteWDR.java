@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Requête de l'éditeur de requêtes : son arbre SQL, construit à la première demande par initArbre().
  */
-public abstract class WDDescRequeteWDR extends DescriptionRequete
+public abstract class WDDescRequeteWDR extends RequeteWDR
 {
 	private Requete m_arbre = null;
 
