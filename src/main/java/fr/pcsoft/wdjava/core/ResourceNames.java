@@ -302,4 +302,36 @@ public final class ResourceNames
 		strNom = StringFormat.normalizeCase(strNom).replaceAll("[^a-z0-9_]", "_");
 		return strType != null ? strType + "/" + strNom : strNom;
 	}
+
+	// ---------------------------------------------------------------- Dates en SQL
+
+	/**
+	 * Date WL ("AAAAMMJJ") en date SQL ("AAAA-MM-JJ") ; un autre texte est rendu tel quel.
+	 */
+	public static String fromStringForType11(String str)
+	{
+		return str.matches("\\d{8}.*") ? str.substring(0, 4) + "-" + str.substring(4, 6) + "-" + str.substring(6, 8) : str;
+	}
+
+	/**
+	 * Heure WL ("HHMMSS[mmm]") en heure SQL ("HH:MM:SS") ; un autre texte est rendu tel quel.
+	 */
+	public static String fromStringForType14(String str)
+	{
+		return str.matches("\\d{6}.*") ? str.substring(0, 2) + ":" + str.substring(2, 4) + ":" + str.substring(4, 6) : str;
+	}
+
+	/**
+	 * DateHeure WL ("AAAAMMJJHHMMSS[mmm]") en date et heure SQL ("AAAA-MM-JJ HH:MM:SS[.mmm]") ;
+	 * un autre texte est rendu tel quel.
+	 */
+	public static String fromStringForType34(String str)
+	{
+		if (!str.matches("\\d{14}.*"))
+		{
+			return str;
+		}
+		String strSQL = fromStringForType11(str) + " " + fromStringForType14(str.substring(8));
+		return str.matches("\\d{17}.*") ? strSQL + "." + str.substring(14, 17) : strSQL;
+	}
 }

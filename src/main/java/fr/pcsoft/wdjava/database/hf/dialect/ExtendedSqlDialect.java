@@ -246,7 +246,7 @@ public class ExtendedSqlDialect extends AbstractJdbcDialect implements SqlDialec
         }
         if (columnDefinition.getDefaultValue() != null && z) {
             stringBuffer2.append(sqlTemplates[16]);
-            stringBuffer2.append(readValue(columnDefinition, columnDefinition.getDefaultValue(), 0));
+            stringBuffer2.append(formatValue(columnDefinition, columnDefinition.getDefaultValue(), 0));
         } else if (columnDefinition.isNullable()) {
             stringBuffer2.append(sqlTemplates[5]);
         }

@@ -192,9 +192,9 @@ public class JdbcSqlDialect extends AbstractJdbcDialect implements SqlDialect
 		try
 		{
 			final StringBuffer buf = new StringBuffer() ;
-			buf.append(sqlFragments[1]).append(column.getSqlColumnName(true, this ))
+			buf.append(sqlFragments[1]).append(column.getSqlName(true, this ))
 			.append(sqlFragments[0])
-			.append(table.getSqlTableName(true, this ));
+			.append(table.getSqlName(true, this ));
 			st = connection.createStatement();
 			st.executeQuery(buf.toString());
 			if(st.getResultSet().next())
@@ -229,7 +229,7 @@ public class JdbcSqlDialect extends AbstractJdbcDialect implements SqlDialect
 	public String buildColumnDefinition(TableDefinition table, ColumnDefinition column)
 	{
 		final StringBuffer buf = new StringBuffer("");
-		buf.append(column.getSqlColumnName(true, this));
+		buf.append(column.getSqlName(true, this));
 		buf.append(" ");
 		switch (column.getType())
 		{
@@ -300,12 +300,12 @@ public class JdbcSqlDialect extends AbstractJdbcDialect implements SqlDialect
 			default:
 				break;
 		}
-		if (column.getInitialValue() != null && !column.isDefaultDisabled())
+		if (column.getDefaultValue() != null && !column.isDefaultDisabled())
 		{
 			buf.append(sqlFragments[24]);
-			buf.append(formatValue(column, column.getInitialValue(), 0));
+			buf.append(formatValue(column, column.getDefaultValue(), 0));
 		}
-		if (!column.isNullable() && !column.isOptional())
+		if (!column.isNullable() && !column.isIdentifier())
 		{
 			buf.append(sqlFragments[25]);
 		}
@@ -337,17 +337,17 @@ public class JdbcSqlDialect extends AbstractJdbcDialect implements SqlDialect
 	}
 
 	@Override
-	public String[] createTableStatements(TableDefinition table)
+	public String[] buildCreateTableStatements(TableDefinition table)
 	{
 		final ArrayList<String> arr = new ArrayList<String>();
-		final StringBuffer sbuff = new StringBuffer(sqlFragments[4]).append(table.getSqlTableName(true, this ))
+		final StringBuffer sbuff = new StringBuffer(sqlFragments[4]).append(table.getSqlName(true, this ))
 				.append("");
 
 		for (final Iterator<ColumnDefinition> iter = table.getColumns().values()
 				.iterator(); iter.hasNext();) {
 
 			final ColumnDefinition col = (ColumnDefinition) iter.next();
-			if (!col.isVirtual()) {
+			if (!col.isCompositeKey()) {
 				sbuff.append(buildColumnDefinition(table, col)).append(sqlFragments[5]);
 			}
 

@@ -36,13 +36,13 @@ public class QueryBuilder
     LinkedList <String> retour = new LinkedList <String> ();
 
     StringBuffer requete = new StringBuffer(keywords[0x0C]);
-    requete.append(_tableDef.formatName(true,null));
+    requete.append(_tableDef.getSqlName(true,null));
     requete.append("");
     ColumnDefinition col;
     for(Object obj:_tableDef.getColumns().values())
     {
       col = (ColumnDefinition)obj;
-      if(!col.isExcluded())
+      if(!col.isCompositeKey())
       {
         requete.append(buildColumnDef(_tableDef,col));
         requete.append(keywords[1]);
@@ -93,7 +93,7 @@ public class QueryBuilder
   public static final String buildColumnDef(TableDefinition _tableDef, ColumnDefinition _colDef)
   {
     StringBuffer requete = new StringBuffer("");
-    requete.append(_colDef.formatName(true,null));
+    requete.append(_colDef.getSqlName(true,null));
     requete.append(" ");
     // column type code -> SQL type keyword; other codes get no type
     switch(_colDef.getType())
@@ -142,7 +142,7 @@ public class QueryBuilder
       requete.append(keywords[7]);
       requete.append(_tableDef.getFormatter().formatValue(_colDef,_colDef.getDefaultValue(),0));
     }
-    else if(_colDef.isRequired())
+    else if(!_colDef.isNullable())
     {
       requete.append(keywords[6]);
     }

@@ -296,8 +296,8 @@ public class SQLiteAccess
 		try
 		{
 			// Lecture de la plus grande valeur de la colonne, puis incrément
-			StringBuffer sql = new StringBuffer().append(strings[17]).append(p_columnDef.getQualifiedName(true, this)).append(strings[16])
-					.append(p_tableDef.getQualifiedName(true, this));
+			StringBuffer sql = new StringBuffer().append(strings[17]).append(p_columnDef.getSqlName(true, this)).append(strings[16])
+					.append(p_tableDef.getSqlName(true, this));
 			sqlStatement = database.compileStatement(sql.toString());
 			return sqlStatement.simpleQueryForLong() + 1;
 		}
@@ -340,7 +340,7 @@ public class SQLiteAccess
 				for(ColumnDefinition column : p_tableDef.getColumns().values())
 				{
 					// Si la colonne courante ne doit pas être traitée
-					if(column.isIgnored())
+					if(column.isCompositeKey())
 					{
 						indexToSkip++;
 					}
@@ -490,7 +490,7 @@ public class SQLiteAccess
 				{
 					//On ne traite pas les colonnes spéciales
 					ColumnDefinition columnDef = (ColumnDefinition)tabColumns[i];
-					if(columnDef.isIgnored())
+					if(columnDef.isCompositeKey())
 					{
 						indexToSkip++;
 					}
