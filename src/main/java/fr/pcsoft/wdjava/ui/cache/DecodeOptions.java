@@ -119,6 +119,16 @@ public class DecodeOptions extends BitmapFactory.Options implements Cloneable
       inSampleSize=computeSampleSize();
    }
    
+   final int getTargetWidth()
+   {
+      return reqWidth;
+   }
+
+   final int getTargetHeight()
+   {
+      return reqHeight;
+   }
+
    public final void setTargetSize(int _btpWidth,int _btpHeight,boolean _hasTarget)
    {
       reqWidth=_btpWidth;

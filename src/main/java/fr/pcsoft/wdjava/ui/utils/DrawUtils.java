@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.ui.utils;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 
 /**
  * Dessins simples.
@@ -50,5 +52,27 @@ public class DrawUtils
 		paint.setAntiAlias(true);
 		paint.setColor(nCouleur);
 		canvas.drawPath(chemin,paint);
+	}
+
+	/**
+	 * Dessine l'image dans le rectangle : étirée à sa taille, ou, avec bProportions, à la plus grande
+	 * taille de mêmes proportions qui y tient, centrée.
+	 */
+	public static void draw(Drawable image,Canvas canvas,Rect rect,boolean bProportions)
+	{
+		int nLargeur=image.getIntrinsicWidth();
+		int nHauteur=image.getIntrinsicHeight();
+		if(!bProportions || nLargeur<=0 || nHauteur<=0)
+		{
+			image.setBounds(rect);
+		}
+		else
+		{
+			float fEchelle=Math.min(rect.width()/(float)nLargeur,rect.height()/(float)nHauteur);
+			int nX=rect.left+Math.round((rect.width()-nLargeur*fEchelle)/2);
+			int nY=rect.top+Math.round((rect.height()-nHauteur*fEchelle)/2);
+			image.setBounds(nX,nY,nX+Math.round(nLargeur*fEchelle),nY+Math.round(nHauteur*fEchelle));
+		}
+		image.draw(canvas);
 	}
 }

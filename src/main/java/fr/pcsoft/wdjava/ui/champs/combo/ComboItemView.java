@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.widget.TextView;
 
 import fr.pcsoft.wdjava.ui.champs.ListItemView;
-import fr.pcsoft.wdjava.ui.font.Font;
+import fr.pcsoft.wdjava.ui.font.WDPolice;
 import fr.pcsoft.wdjava.ui.richtext.RichText;
-import fr.pcsoft.wdjava.ui.utils.Metrics;
+import fr.pcsoft.wdjava.ui.utils.DisplayUtils;
 import fr.pcsoft.wdjava.ui.utils.ViewUtils;
 
 /**
@@ -20,7 +20,7 @@ implements ListItemView
 	private int couleurFond=-1;
 	protected int index;
 
-	public void setup(final String libelle, int x, int y, int couleur, final Font font, int hauteur)
+	public void setup(final String libelle, int x, int y, int couleur, final WDPolice font, int hauteur)
 	{
 		ViewUtils.setAlignment(this,x,y,x);
 		font.applyTo(this);
@@ -43,7 +43,7 @@ implements ListItemView
 		super(context);
 		index=-1;
 		this.combo=combo;
-		setPadding(Metrics.itemPaddingLeft,0,Metrics.itemPaddingRight,0);
+		setPadding(DisplayUtils.itemPaddingLeft,0,DisplayUtils.itemPaddingRight,0);
 		// Transparent view background; onDraw paints couleurFond itself.
 		setBackgroundColor(0);
 		ViewUtils.setLineCount(this,1);

@@ -15,9 +15,10 @@ import fr.pcsoft.wdjava.ui.cache.DecodeOptions;
 import fr.pcsoft.wdjava.ui.cache.ImageCache;
 import fr.pcsoft.wdjava.ui.svg.RecyclableBitmapDrawable;
 import fr.pcsoft.wdjava.ui.color.ArgbColor;
-import fr.pcsoft.wdjava.ui.font.FontStyle;
+import fr.pcsoft.wdjava.ui.font.WDPolice;
+import fr.pcsoft.wdjava.ui.utils.DimensionUtils;
 import fr.pcsoft.wdjava.ui.utils.DisplayUtils;
-import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
+import fr.pcsoft.wdjava.ui.utils.DrawUtils;
 
 final class CircularGaugeView extends View {
    final WDJaugeCirculaire owner;
@@ -57,7 +58,7 @@ final class CircularGaugeView extends View {
          if (owner.backgroundPainter!=null) {
             owner.backgroundPainter.draw(canvas,this,null);
          }
-         ((FontStyle)owner.styles.getStyle(4)).applyTo(paint);
+         ((WDPolice)owner.styles.getStyle(4)).applyTo(paint);
          String t=TEXTS[0];
 
          paint.getTextBounds(TEXTS[0],0,TEXTS[0].length(),bounds);
@@ -101,7 +102,7 @@ final class CircularGaugeView extends View {
             }
             clipPath.addCircle(centerX,centerY,r, android.graphics.Path.Direction.CW);
             canvas.clipPath(clipPath);
-            DrawableUtils.draw(owner.backgroundDrawable,canvas,bounds,false);
+            DrawUtils.draw(owner.backgroundDrawable,canvas,bounds,false);
             canvas.restore();
          }
       }
@@ -116,7 +117,7 @@ final class CircularGaugeView extends View {
       }
 
       if (owner.frameDrawable!=null) {
-         DrawableUtils.draw(owner.frameDrawable,canvas,bounds,true);
+         DrawUtils.draw(owner.frameDrawable,canvas,bounds,true);
       } else if (owner.borderColor!=0) {
          paint.setStyle(Paint.Style.STROKE);
          paint.setStrokeWidth(WDJaugeCirculaire.borderWidth);
@@ -171,13 +172,13 @@ final class CircularGaugeView extends View {
       double valueStep=scaleToTicks(getTickStep());
 
       int s=getWidth();
-      if (s>DisplayUtils.toPixels(64f,2)) {
+      if (s>DimensionUtils.toPixels(64f,2)) {
          valueStep=valueStep/2;
       }
-      if (s>DisplayUtils.toPixels(128f,2)) {
+      if (s>DimensionUtils.toPixels(128f,2)) {
          valueStep=valueStep/2;
       }
-      if (s>DisplayUtils.toPixels(256f,2)) {
+      if (s>DimensionUtils.toPixels(256f,2)) {
          valueStep=valueStep/2;
       }
       return valueStep;
@@ -275,7 +276,7 @@ final class CircularGaugeView extends View {
       }
 
       if (owner.centerDrawable!=null) {
-         DrawableUtils.draw(owner.centerDrawable,canvas,bounds,true);
+         DrawUtils.draw(owner.centerDrawable,canvas,bounds,true);
       } else {
          paint.setStyle(Paint.Style.FILL);
          paint.setColor(owner.centerColor);
@@ -712,7 +713,7 @@ final class CircularGaugeView extends View {
    }
    private static char[] toDecodeChars(String string) {
       char[] chars=string.toCharArray();
-      if (chars.length<2) {
+      if (chars.length==1) {
          chars[0]^=0x67;
       }
       return chars;

@@ -583,6 +583,50 @@ public class WDZoneRepetee extends WDChamp
 		}
 	}
 
+	/**
+	 * Number of rows of the looper.
+	 */
+	public int getModelItemCount()
+	{
+		return m_listeLignes.size();
+	}
+
+	/**
+	 * The row of the given index (from 0).
+	 */
+	public WDLigneZR getItemAt(int nIndex)
+	{
+		return m_listeLignes.get(nIndex);
+	}
+
+	/**
+	 * Start of a binding to a source: from now on the rows come from the source.
+	 */
+	public void initLiaisonsBinding()
+	{
+		removeAllBindingItem();
+	}
+
+	public void removeAllBindingItem()
+	{
+		supprimerTout();
+	}
+
+	/**
+	 * Adds a row at the given index (from 0) for an element of the bound source.
+	 */
+	public void addBindingItem(int nIndex)
+	{
+		WDLigneZR ligne = new WDLigneZR(this);
+		m_listeLignes.add(nIndex, ligne);
+		if (m_conteneurLignes != null)
+		{
+			ligne.setVue(creerVueLigne(ligne));
+			m_conteneurLignes.addView(ligne.getVue(), nIndex);
+		}
+		afficherRuptures();
+	}
+
 	public void ajouterAttributZR(WDAttributZR attribut)
 	{
 		m_listeAttributs.add(attribut);

@@ -300,7 +300,7 @@ public class CollectionBinder implements BindingSource<IWDCollection>
 	private static char[] toChars(String key)
 	{
 		char[] cle = key.toCharArray();
-		if( cle.length < 2 )
+		if( cle.length == 1 )
 			cle[0] ^= 0x77;
 		return cle;
 	}

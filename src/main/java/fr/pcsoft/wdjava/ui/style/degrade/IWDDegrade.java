@@ -5,4 +5,8 @@ package fr.pcsoft.wdjava.ui.style.degrade;
  */
 public interface IWDDegrade
 {
+	/**
+	 * Couleur du dégradé à nPourcentage (0 à 100) de sa longueur.
+	 */
+	int getColor(int nPourcentage);
 }
