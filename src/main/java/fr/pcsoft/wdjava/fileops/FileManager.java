@@ -716,7 +716,7 @@ public class FileManager
 	private static char[] toChars(String chaine)
 	{
 		char[] chars = chaine.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] = (char) (chars[0] ^ 21);
 		}
