@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,6 +57,7 @@ import stubs.relay.RelayStandIn;
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
@@ -69,7 +73,9 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
  * repond texte                type into the open input box and press its first button
  * menu texte                  pick the action bar menu option with that label (or WL name)
  * retour                      press back
- * arriere-plan / premier-plan send the app to the background, bring it back
+ * arriere-plan / premier-plan send the app to the background, bring it back (launched again if no window is left)
+ * lance-notif                 launch the app by a tap on a push message's notification
+ * touche-notif                tap the last notification the app posted
  * attends n                   let n seconds pass (for the app's time of day too)
  * photo fichier.png           write the current screen to a PNG
  * camera fichier.png          show the image in the file to the open camera
@@ -91,6 +97,8 @@ public class Harnais
 	private CharSequence dernierToast = null;
 	/** The relay stand-in, for the "relais" actions (Banc sets it). */
 	RelayStandIn relais;
+	/** The app is in the background (arriere-plan): windows closed meanwhile bring none back. */
+	private boolean arrierePlan = false;
 	/** Actions running on the main thread (one that waits in a modal dialog holds the next ones). */
 	private int actionsEnCours = 0;
 
@@ -238,11 +246,36 @@ public class Harnais
 				courante().onBackPressed();
 				break;
 			case "arriere-plan":
+				arrierePlan = true;
 				controleur().pause().stop();
 				break;
 			case "premier-plan":
-				controleur().restart().start().resume();
+				arrierePlan = false;
+				if (pile.isEmpty())
+				{
+					// No window left (the app ended): the app is launched again from its icon.
+					pile.add(Robolectric.buildActivity(GWDPNetGlobal_Mobile.WDLanceur.class).setup());
+				}
+				else
+				{
+					reprendre(controleur());
+				}
 				break;
+			case "lance-notif":
+				// Launched by a tap on a push message's notification: the launcher's intent carries the launch mode.
+				pile.add(Robolectric.buildActivity(GWDPNetGlobal_Mobile.WDLanceur.class, new Intent(RuntimeEnvironment.getApplication(), GWDPNetGlobal_Mobile.WDLanceur.class)
+					.putExtra(WDAbstractLanceur.EXTRA_MODE_LANCEMENT, "NOTIF_PUSH")).setup());
+				break;
+			case "touche-notif":
+			{
+				List<Notification> notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+				if (notifications.isEmpty())
+				{
+					throw new IllegalArgumentException("aucune notification");
+				}
+				notifications.get(notifications.size() - 1).contentIntent.send();
+				break;
+			}
 			case "attends":
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(reste) * 1000)));
 				break;
@@ -340,11 +373,18 @@ public class Harnais
 				try
 				{
 					Class<? extends Activity> classe = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-					if (!pile.isEmpty() && estAuPremierPlan(controleur()))
+					// Android's order: the window below pauses, the new one starts, then the one below stops.
+					ActivityController<? extends Activity> dessous = pile.isEmpty() || !estAuPremierPlan(controleur()) ? null : controleur();
+					if (dessous != null)
 					{
-						controleur().pause().stop();
+						dessous.pause();
 					}
 					pile.add(Robolectric.buildActivity(classe, intent).setup());
+					arrierePlan = false;
+					if (dessous != null)
+					{
+						dessous.stop();
+					}
 				}
 				catch (ClassNotFoundException e)
 				{
@@ -359,7 +399,21 @@ public class Harnais
 					pile.remove(j);
 					if (!c.get().isDestroyed())
 					{
-						c.pause().stop().destroy();
+						// Android's order: the finished window pauses, the one below comes back, then the finished one stops.
+						if (estAuPremierPlan(c))
+						{
+							c.pause();
+							if (j == pile.size() && !pile.isEmpty() && !arrierePlan)
+							{
+								reprendre(controleur());
+							}
+						}
+						Stage etape = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
+						if (etape == Stage.STARTED || etape == Stage.PAUSED)
+						{
+							c.stop();
+						}
+						c.destroy();
 					}
 					change = true;
 				}
@@ -368,9 +422,9 @@ public class Harnais
 			{
 				break;
 			}
-			if (!pile.isEmpty() && !estAuPremierPlan(controleur()))
+			if (!pile.isEmpty() && !estAuPremierPlan(controleur()) && !arrierePlan)
 			{
-				controleur().restart().start().resume();
+				reprendre(controleur());
 			}
 		}
 		CharSequence toast = ShadowToast.getTextOfLatestToast();
@@ -394,6 +448,16 @@ public class Harnais
 			}
 		}
 		return s.toString();
+	}
+
+	/** Brings a window back to the foreground (restarted, which starts it, when it was stopped). */
+	private static void reprendre(ActivityController<? extends Activity> c)
+	{
+		if (ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get()) == Stage.STOPPED)
+		{
+			c.restart();
+		}
+		c.resume();
 	}
 
 	private static boolean estAuPremierPlan(ActivityController<? extends Activity> c)
@@ -626,10 +690,14 @@ public class Harnais
 	private String ecranIci()
 	{
 		StringBuilder s = new StringBuilder();
+		for (Notification n : shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+		{
+			s.append("notification: \"").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append("\" \"").append(n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)).append("\"\n");
+		}
 		Activity a = courante();
 		if (a == null)
 		{
-			return "(aucune fenêtre)";
+			return s.append("(aucune fenêtre)").toString();
 		}
 		s.append("== ").append(a.getTitle()).append('\n');
 		decrire(a.getWindow().getDecorView(), s, "  ");

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.api;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.Application;
+import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 
 /**
@@ -23,6 +24,10 @@ public class WDAPIExe
 		if (strInfo.equalsIgnoreCase("VERSION"))
 		{
 			return new WDChaineA(Application.getInstance().getProject().getVersionApplication());
+		}
+		if (strInfo.equalsIgnoreCase("LANCEMENT"))
+		{
+			return new WDChaineA(WDAbstractLanceur.getModeLancement());
 		}
 		return new WDChaineA("");
 	}

@@ -3,9 +3,14 @@ package fr.pcsoft.wdjava.api;
 import java.util.Map;
 import java.util.TreeMap;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.notification.WDNotification;
+import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
 
 /**
  * Fonctions WL des threads : chaque thread exécute une procédure (par son nom) dans son propre
@@ -23,6 +28,10 @@ public class WDAPIThread
 	private static final int ETAT_INEXISTANT = -1;
 
 	private static final Map<String, Thread> ms_threads = new TreeMap<String, Thread>(String.CASE_INSENSITIVE_ORDER);
+	/**
+	 * Les notifications des threads persistants, par nom de thread.
+	 */
+	private static final Map<String, WDNotification> ms_notificationsPersistantes = new TreeMap<String, WDNotification>(String.CASE_INSENSITIVE_ORDER);
 
 	/**
 	 * Levée par ThreadFin : elle termine la procédure du thread en cours.
@@ -40,7 +49,7 @@ public class WDAPIThread
 	/**
 	 * ThreadExécute(nom, options, procédure) : la procédure s'exécute sur un nouveau thread de ce nom.
 	 */
-	public static synchronized void threadExecute(String strNom, int nOptions, WDObjet procedure)
+	public static synchronized void threadExecute(final String strNom, int nOptions, WDObjet procedure)
 	{
 		final WDCallback callback = WDCallback.create(procedure, -1, true);
 		Thread thread = new Thread(new Runnable()
@@ -54,6 +63,10 @@ public class WDAPIThread
 				}
 				catch (FinThread fin)
 				{
+				}
+				finally
+				{
+					finThread(strNom);
 				}
 			}
 		}, strNom);
@@ -69,8 +82,47 @@ public class WDAPIThread
 		throw new FinThread();
 	}
 
-	public static void threadPersistant(String strNom, WDObjet notification)
+	/**
+	 * ThreadPersistant(nom, notification) : le thread continue quand l'application n'a plus de
+	 * fenêtre ; sa notification reste affichée jusqu'à la fin du thread.
+	 */
+	public static synchronized void threadPersistant(String strNom, WDObjet notification)
 	{
-		throw new UnsupportedOperationException();
+		Thread thread = ms_threads.get(strNom);
+		if (thread != null && thread.isAlive())
+		{
+			WDNotification notificationAndroid = notification.checkType(WDNotification.class);
+			notificationAndroid.afficher(true);
+			ms_notificationsPersistantes.put(strNom, notificationAndroid);
+		}
+	}
+
+	/**
+	 * Un thread persistant s'exécute (l'application continue sans fenêtre).
+	 */
+	public static synchronized boolean isThreadPersistantEnCours()
+	{
+		return !ms_notificationsPersistantes.isEmpty();
+	}
+
+	/**
+	 * La fin d'un thread : la notification d'un thread persistant est retirée, et l'application se
+	 * termine si elle n'a plus de fenêtre.
+	 */
+	private static synchronized void finThread(String strNom)
+	{
+		final WDNotification notification = ms_notificationsPersistantes.remove(strNom);
+		if (notification != null)
+		{
+			new Handler(Looper.getMainLooper()).post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					notification.retirer();
+					ActivityTracker.terminerSiSansActivite();
+				}
+			});
+		}
 	}
 }

@@ -23,12 +23,29 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
  */
 public abstract class WDAbstractLanceur extends Activity
 {
+	/**
+	 * L'extra de l'intention de lancement qui donne le mode de lancement (ExeInfo("LANCEMENT")) :
+	 * "NOTIF_PUSH" pour un lancement depuis une notification push.
+	 */
+	public static final String EXTRA_MODE_LANCEMENT = "fr.pcsoft.wdjava.MODE_LANCEMENT";
+	private static String ms_strModeLancement = "";
+
 	public abstract Class<? extends WDProjet> getClasseProjet();
+
+	/**
+	 * Le mode du dernier lancement, vide pour un lancement depuis le lanceur.
+	 */
+	public static String getModeLancement()
+	{
+		return ms_strModeLancement;
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		Application.getInstance().setContext(getApplicationContext());
+		String strMode = getIntent().getStringExtra(EXTRA_MODE_LANCEMENT);
+		ms_strModeLancement = (strMode != null) ? strMode : "";
 		ActivityTracker.suivre(getApplication());
 		super.onCreate(savedInstanceState);
 		afficherEcranLancement();

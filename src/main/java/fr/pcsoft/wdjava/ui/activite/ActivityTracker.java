@@ -8,7 +8,9 @@ import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Context;
 import android.os.Bundle;
 
+import fr.pcsoft.wdjava.api.WDAPIThread;
 import fr.pcsoft.wdjava.core.application.Application;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 
 /**
  * L'activité au premier plan et son contexte.
@@ -19,6 +21,11 @@ public class ActivityTracker
 {
 	private static final List<Activity> ms_activites = new ArrayList<Activity>();
 	private static android.app.Application ms_application = null;
+	/**
+	 * Les activités démarrées (visibles) ; à 0, l'application est en arrière-plan.
+	 */
+	private static int ms_nDemarrees = 0;
+	private static boolean ms_bArrierePlan = false;
 
 	/**
 	 * Suit les activités de cette application Android (appelé par l'activité de lancement).
@@ -31,6 +38,8 @@ public class ActivityTracker
 		}
 		ms_application = application;
 		ms_activites.clear();
+		ms_nDemarrees = 0;
+		ms_bArrierePlan = false;
 		application.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks()
 		{
 			@Override
@@ -51,11 +60,25 @@ public class ActivityTracker
 			public void onActivityDestroyed(Activity activite)
 			{
 				ms_activites.remove(activite);
+				if (activite.isFinishing())
+				{
+					terminerSiSansActivite();
+				}
 			}
 
+			/**
+			 * Au premier plan après l'arrière-plan : le code d'activation du projet.
+			 */
 			@Override
 			public void onActivityStarted(Activity activite)
 			{
+				ms_nDemarrees++;
+				WDProjet projet = Application.getInstance().getProject();
+				if (ms_bArrierePlan && projet != null)
+				{
+					ms_bArrierePlan = false;
+					projet.trtActivationApplication();
+				}
 			}
 
 			@Override
@@ -63,9 +86,20 @@ public class ActivityTracker
 			{
 			}
 
+			/**
+			 * La dernière activité visible s'arrête (hors changement de configuration) : le code de
+			 * désactivation du projet (l'application passe en arrière-plan).
+			 */
 			@Override
 			public void onActivityStopped(Activity activite)
 			{
+				ms_nDemarrees--;
+				WDProjet projet = Application.getInstance().getProject();
+				if (ms_nDemarrees == 0 && !activite.isChangingConfigurations() && projet != null)
+				{
+					ms_bArrierePlan = true;
+					projet.trtDesactivationApplication();
+				}
 			}
 
 			@Override
@@ -73,6 +107,20 @@ public class ActivityTracker
 			{
 			}
 		});
+	}
+
+	/**
+	 * L'application se termine quand sa dernière activité est détruite, sauf si un thread
+	 * persistant continue : le code de terminaison du projet s'exécute.
+	 */
+	public static void terminerSiSansActivite()
+	{
+		WDProjet projet = Application.getInstance().getProject();
+		if (ms_activites.isEmpty() && !WDAPIThread.isThreadPersistantEnCours() && projet != null)
+		{
+			ms_bArrierePlan = false;
+			projet.trtTerminaisonProjet();
+		}
 	}
 
 	public static Activity getCurrentActivity()
