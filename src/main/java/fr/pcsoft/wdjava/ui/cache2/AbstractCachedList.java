@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.ui.cache2;
 
-import fr.pcsoft.wdjava.core.IndexConverter;
+import fr.pcsoft.wdjava.core.ResourceNames;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.localization.Messages;
-import fr.pcsoft.wdjava.database.hf.HFDataSource;
+import fr.pcsoft.wdjava.ui.datasource.file.FileDataSource;
 import fr.pcsoft.wdjava.ui.champs.ListControl;
 import fr.pcsoft.wdjava.ui.champs.DisplayableListControl;
 
@@ -24,7 +24,7 @@ public abstract class AbstractCachedList extends BaseListControl
                 char[] _result = null;
 
                 _result = s.toCharArray();
-                if (_result.length < 2) {
+                if (_result.length == 1) {
                  _result[0] ^= 19;
                  }
                 return _result;
@@ -73,7 +73,7 @@ public abstract class AbstractCachedList extends BaseListControl
 				fillFrom(listControl.getModelItemCount()-iPosition,false);
 				reload();
 			}
-			if (iPosition>=0 && iPosition<listControl.getItemCount()) {
+			if (iPosition>=0 && iPosition<listControl.getModelItemCount()) {
 				((DisplayableListControl)listControl).getPosition(iPosition+1);
 			}
 		}
@@ -110,7 +110,7 @@ public abstract class AbstractCachedList extends BaseListControl
 
 	@Override
 	protected void fillCache(boolean forceFill, boolean refreshView) {
-		boolean bOut = tableDefinition.isOut();
+		boolean bOut = tableDefinition.isEnDehors();
 		if (!bOut) {
 			long lStart = System.currentTimeMillis();
 			int iRead = 0;
@@ -118,14 +118,14 @@ public abstract class AbstractCachedList extends BaseListControl
 				if (iRead>chunkSize && chunkSize!=-1) {
 					break;
 				}
-				if (tableDefinition.isOut()) {
+				if (tableDefinition.isEnDehors()) {
 					bOut = true;
 					break;
 				}
 				int iRecord = getCurrentRecord();
 				appendRecord(listControl.getModelItemCount(), iRecord);
 				iRead++;
-				tableDefinition.readNext(columnDefinition, forward, true, 1L, 0L);
+				tableDefinition.litSuivant(columnDefinition.getName(), !forward, 1);
 			}
 			// the next chunk is twice as large when this one took less than half the delay
 			long lElapsed = System.currentTimeMillis()-lStart;
@@ -147,10 +147,10 @@ public abstract class AbstractCachedList extends BaseListControl
 		}
 		if (listControl.getModelItemCount()==0) {
 			WDErreurManager.raiseError(Messages.getMessage(aaMessages[1], new String[0]) + "\n"
-					+ Messages.getMessage(aaMessages[0], listControl.getName(), String.valueOf(IndexConverter.toDisplayIndex(iIndex))));
+					+ Messages.getMessage(aaMessages[0], listControl.getName(), String.valueOf(ResourceNames.toDisplayIndex(iIndex))));
 		}
 		WDErreurManager.raiseError(Messages.getMessage(aaMessages[3], listControl.getName()) + "\n"
-				+ Messages.getMessage(aaMessages[2], "" + IndexConverter.toDisplayIndex(iIndex), listControl.getName(), "", String.valueOf(iModelCount)));
+				+ Messages.getMessage(aaMessages[2], "" + ResourceNames.toDisplayIndex(iIndex), listControl.getName(), "", String.valueOf(iModelCount)));
 		return null;
 	}
 
@@ -159,9 +159,9 @@ public abstract class AbstractCachedList extends BaseListControl
 		if (!isReady()) {
 			return;
 		}
-		boolean bHasFetcher = columnDefinition.getFetcher()!=null;
+		boolean bHasFetcher = !tableDefinition.isEnDehors();
 		if (!bHasFetcher) {
-			tableDefinition.readFirst(columnDefinition, forward, true, 16384L);
+			tableDefinition.litPremier(columnDefinition.getName(), !forward);
 		}
 		int iSaved = getPositionManager().savePosition(columnDefinition, 0);
 		int iRow;
@@ -173,10 +173,10 @@ public abstract class AbstractCachedList extends BaseListControl
 		}
 		if (iRow<0) {
 			if (bHasFetcher) {
-				tableDefinition.readFirst(columnDefinition, forward, true, 16384L);
+				tableDefinition.litPremier(columnDefinition.getName(), !forward);
 			}
 		} else {
-			tableDefinition.readNext(columnDefinition, forward, true, 1L, 0L);
+			tableDefinition.litSuivant(columnDefinition.getName(), !forward, 1);
 		}
 		fillCache(true, true);
 		if (iSaved>=0) {
@@ -246,7 +246,7 @@ public abstract class AbstractCachedList extends BaseListControl
 	}
 
 	@Override
-	public int findRow(HFDataSource _hf, String columnName, int header, int searchType) {
+	public int findRow(FileDataSource _hf, String columnName, int header, int searchType) {
 		int _iResult = 0;
 		return _iResult;
 	}

@@ -1,8 +1,6 @@
 package fr.pcsoft.wdjava.ui.cache2;
 
 import fr.pcsoft.wdjava.core.utils.BackgroundTask;
-import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.jni.WDJNIException;
 
 class CountTask extends BackgroundTask
 {
@@ -15,10 +13,8 @@ class CountTask extends BackgroundTask
 
 	@Override
 	public void execute() {
-		try {
-			long lResult = owner.tableDefinition.getContext().getRecordCount(owner.tableDefinition.getHandle());
+			long lResult = owner.tableDefinition.nbEnr();
 			if (lResult>=0) {						
-				lResult = owner.tableDefinition.countRecords(1, "", null, true);
 				owner.onEndReached();				
 			}
 			owner.cachedCount=Math.abs((int) lResult);
@@ -30,9 +26,6 @@ class CountTask extends BackgroundTask
 			} else {
 				owner.listControl.notifyDataSetChanged();
 			}
-		} catch (WDJNIException e) {
-			WDHF_Manager.handleException(e,owner.tableDefinition.getContext());
-		}		
 	}
 
 }

@@ -1,8 +1,6 @@
 package fr.pcsoft.wdjava.ui.cache2;
 
 import fr.pcsoft.wdjava.core.utils.BackgroundTask;
-import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.jni.WDJNIException;
 
 class FillTask extends BackgroundTask
 {
@@ -15,21 +13,17 @@ class FillTask extends BackgroundTask
 
 	@Override
 	public void execute() {
-		try {			
 			final int iCount = Math.max(1000, owner.cachedCount);
-			long lCount = owner.tableDefinition.getContext().readRows(owner.tableDefinition.getHandle(),owner.columnDefinition.getKeyName(),(long)(iCount*1.5),0);							
+			long lCount = owner.tableDefinition.litSuivant(owner.columnDefinition.getName(),!owner.forward,(int)(iCount*1.5)) ? (long)(iCount*1.5) : owner.tableDefinition.nbEnr()-owner.cachedCount;							
 			if (lCount<(long)(iCount*1.5)) {
 				owner.onEndReached();
 			}
 			owner.cachedCount+=lCount;
 			owner.updateCount(owner.getEstimatedCount());
-			if (owner.cachedCount>owner.listControl.getRowCount() && 
+			if (owner.cachedCount>owner.listControl.getModelItemCount() && 
 					owner.listControl.getModelItemCount()<owner.getLimit(false)) {
 				owner.selectItem(owner.getCurrentIndex());
 			}
-		} catch (WDJNIException e) {
-			WDHF_Manager.handleException(e,owner.tableDefinition.getContext());
-		}		
 	}
 
 }

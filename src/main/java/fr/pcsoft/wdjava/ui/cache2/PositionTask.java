@@ -31,7 +31,7 @@ class PositionTask extends BackgroundTask
 			int iIndex;
 			long lCount;
 			if (pendingPosition==-1) {
-				if (!owner.tableDefinition.readFirst(owner.columnDefinition,true,false,16384)) {					
+				if (!owner.tableDefinition.litPremier(owner.columnDefinition.getName(),false)) {					
 					owner.cachedCount=0;
 					owner.onEndReached();
 					owner.updateCount(0);
@@ -39,22 +39,22 @@ class PositionTask extends BackgroundTask
 				}
 				owner.cachedCount=1;
 				iIndex = owner.getCurrentRecord();
-				owner.tableDefinition.readNext(owner.columnDefinition,true,false,1000,0);				
+				owner.tableDefinition.litSuivant(owner.columnDefinition.getName(),false,1000);				
 				lCount = 1000;
 			} else {
 				owner.goToRecord(pendingPosition,true);				
 				iIndex = pendingPosition;
 				lCount = (long)(Math.max(1000, owner.cachedCount)*1.5);
-				owner.tableDefinition.readNext(owner.columnDefinition,true,false,lCount,0);
+				owner.tableDefinition.litSuivant(owner.columnDefinition.getName(),false,(int)lCount);
 			}		
-			if (owner.tableDefinition.isOut()) {
+			if (owner.tableDefinition.isEnDehors()) {
 				owner.goToRecord(iIndex,false);
 				int iCount = 0;
 				do {
-					if (owner.tableDefinition.readNext(owner.columnDefinition,true,false,1,0)) {
+					if (owner.tableDefinition.litSuivant(owner.columnDefinition.getName(),false,1)) {
 						iCount++;
 					} 
-				} while (!owner.tableDefinition.isOut());
+				} while (!owner.tableDefinition.isEnDehors());
 				owner.onEndReached();
 				owner.cachedCount += iCount;
 			} else {			

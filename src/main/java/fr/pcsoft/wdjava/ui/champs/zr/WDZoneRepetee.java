@@ -24,6 +24,8 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDVoid;
+import fr.pcsoft.wdjava.database.hf.WDFichierHF;
+import fr.pcsoft.wdjava.ui.champs.DisplayableListControl;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 /**
@@ -33,7 +35,7 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
  * under one header band, kept sorted on that value; a group can be rolled up to its header. Pulled
  * down from its top, the list runs raffraichissementPTR.
  */
-public class WDZoneRepetee extends WDChamp
+public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 {
 	protected Map<String, WDChamp> m_mapChamps = new LinkedHashMap<String, WDChamp>();
 	protected List<WDAttributZR> m_listeAttributs = new ArrayList<WDAttributZR>();
@@ -625,6 +627,78 @@ public class WDZoneRepetee extends WDChamp
 			m_conteneurLignes.addView(ligne.getVue(), nIndex);
 		}
 		afficherRuptures();
+	}
+
+	/**
+	 * Adds a row at the given index (from 0) for the current record of a data file: each attribute
+	 * named like an item of the file takes the item's value.
+	 */
+	public void ajouterLigneEnregistrement(int nIndex, WDFichierHF fichier)
+	{
+		addBindingItem(nIndex);
+		for (WDAttributZR attribut : m_listeAttributs)
+		{
+			if (fichier.isRubrique(attribut.getNom()))
+				m_listeLignes.get(nIndex).get(attribut.getNom()).setValeur(fichier.getRubriqueSansCasseNiAccent(attribut.getNom()));
+		}
+	}
+
+	/**
+	 * Removes the rows from the given index (from 0) on.
+	 */
+	public void supprimerLignesDepuis(int nIndex)
+	{
+		while (m_listeLignes.size() > Math.max(0, nIndex))
+		{
+			WDLigneZR ligne = m_listeLignes.remove(m_listeLignes.size() - 1);
+			if (m_conteneurLignes != null && ligne.getVue() != null)
+				m_conteneurLignes.removeView(ligne.getVue());
+		}
+		if (m_nLigneSelectionnee > m_listeLignes.size())
+			m_nLigneSelectionnee = -1;
+	}
+
+	public void invalidateDrawCache()
+	{
+		if (m_conteneurLignes != null)
+			m_conteneurLignes.invalidate();
+	}
+
+	public void notifyDataSetChanged()
+	{
+		afficherRuptures();
+		if (m_conteneurLignes != null)
+			m_conteneurLignes.requestLayout();
+	}
+
+	/**
+	 * The selected row changed: the rows show which one it is.
+	 */
+	public void onValueChanged()
+	{
+		selectionner(m_nLigneSelectionnee);
+	}
+
+	public int getPosition(int nLigne)
+	{
+		selectionner(nLigne);
+		montrerLigne(nLigne);
+		return m_nLigneSelectionnee;
+	}
+
+	public void listeAffiche(int nLigne)
+	{
+		notifyDataSetChanged();
+		montrerLigne(nLigne);
+	}
+
+	/**
+	 * Scrolls the looper to the row of the given number (from 1).
+	 */
+	private void montrerLigne(int nLigne)
+	{
+		if (m_defilement != null && nLigne >= 1 && nLigne <= m_listeLignes.size() && m_listeLignes.get(nLigne - 1).getVue() != null)
+			m_defilement.scrollTo(0, m_listeLignes.get(nLigne - 1).getVue().getTop());
 	}
 
 	public void ajouterAttributZR(WDAttributZR attribut)
