@@ -10,8 +10,12 @@ final class QueryState {
     int position;
     int rowCount;
     String currentName;
+    String path;
+    int offset;
+    int length;
+    String type = "";
 
-    private QueryState() {
+    QueryState() {
         this.name = "";
         this.rowCount = 0;
         this.position = 0;
@@ -49,7 +53,7 @@ final class QueryState {
 
     private static char[] toXorChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 'Q');
         }
         return charArray;

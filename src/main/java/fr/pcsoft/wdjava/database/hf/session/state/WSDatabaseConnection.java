@@ -240,7 +240,7 @@ public final class WSDatabaseConnection implements Session {
 					catch (FileException e)
 					{
 						throw new HfException(e.getMessage(),
-							e.getErrorCode());
+							String.valueOf(e.getErrorCode()));
 					}
 					WDObjet elementCollection = compileQueryRequest
 						.getElement(filesElement);
@@ -673,7 +673,7 @@ public final class WSDatabaseConnection implements Session {
 	private static char[] prepareChars(final String chars)
 	{
 		char[] keyChars = chars.toCharArray();
-		if (keyChars.length < 2)
+		if (keyChars.length == 1)
 		{
 			keyChars[0] ^= 0x3C;
 		}
