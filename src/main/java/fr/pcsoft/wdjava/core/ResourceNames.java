@@ -293,6 +293,14 @@ public final class ResourceNames
 	}
 
 	/**
+	 * Nom interne d'un élément (une requête) : son nom de ressource.
+	 */
+	public static String formaterNom(String strNom, String strType)
+	{
+		return resolve(strNom, strType);
+	}
+
+	/**
 	 * Nom de ressource Android d'un fichier : sans répertoire ni extension, en minuscules sans accents,
 	 * les autres caractères que a-z, 0-9 et _ devenant _ ; avec strType, sous la forme "type/nom".
 	 */

@@ -1,1 +1,16 @@
-package fr.pcsoft.wdjava.jni; public class WDJNIException extends Exception {}
+package fr.pcsoft.wdjava.jni;
+
+/**
+ * Echec du moteur de base de données.
+ */
+public class WDJNIException extends Exception
+{
+	public WDJNIException()
+	{
+	}
+
+	public WDJNIException(String strMessage)
+	{
+		super(strMessage);
+	}
+}

@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.database.hf;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import fr.pcsoft.wdjava.core.WDObjet;
+
 import fr.pcsoft.wdjava.database.hf.dialect.AbstractJdbcDialect;
 
 /**
@@ -11,8 +13,13 @@ import fr.pcsoft.wdjava.database.hf.dialect.AbstractJdbcDialect;
  */
 public class ColumnDefinition extends ElementHF implements DataField
 {
-	private final String m_strNom;
+	private String m_strNom;
 	private final int m_nType;
+	private String m_strNomRubrique = null;
+	private String m_strNomFichier = "";
+	private TableDefinition m_table = null;
+	private long m_nIdentifiant = 0;
+	private boolean m_bIndicateur = true;
 	private int m_nTaille = 0;
 	private int m_nIndice = 0;
 	private int m_nTypeCle = 0;
@@ -187,5 +194,143 @@ public class ColumnDefinition extends ElementHF implements DataField
 	public boolean isDefaultDisabled()
 	{
 		return isIdentifier() || m_nType == 28 || m_nType == 30;
+	}
+
+	public String getNom()
+	{
+		return getName();
+	}
+
+	public void setNom(String strNom)
+	{
+		m_strNom = strNom;
+	}
+
+	/**
+	 * Le nom de la rubrique dans son fichier (le nom de la colonne si elle n'a pas d'alias).
+	 */
+	public String getNomRubrique()
+	{
+		return m_strNomRubrique != null ? m_strNomRubrique : m_strNom;
+	}
+
+	public void setNomRubrique(String strNom)
+	{
+		m_strNomRubrique = strNom;
+	}
+
+	public String getNomFichier()
+	{
+		return m_strNomFichier;
+	}
+
+	public void setNomFichier(String strNom)
+	{
+		m_strNomFichier = strNom != null ? strNom : "";
+	}
+
+	public TableDefinition getTable()
+	{
+		return m_table;
+	}
+
+	public void setTable(TableDefinition table)
+	{
+		m_table = table;
+	}
+
+	public void setIdentifiant(long nIdentifiant)
+	{
+		m_nIdentifiant = nIdentifiant;
+	}
+
+	public void setIndicateur(boolean bIndicateur)
+	{
+		m_bIndicateur = bIndicateur;
+	}
+
+	/**
+	 * La rubrique n'est pas celle d'un fichier : une expression calculée par le code SQL.
+	 */
+	public boolean estCalculee()
+	{
+		return m_strNomFichier.isEmpty();
+	}
+
+	/**
+	 * Priorité de parcours : clé primaire, puis clé unique, puis clé avec doublons.
+	 */
+	public int getPriorite()
+	{
+		return isPrimaryKey() ? 3 : m_nTypeCle == 1 ? 2 : m_nTypeCle == 2 ? 1 : 0;
+	}
+
+	/**
+	 * Le type HF que prend une colonne de requête qui reprend cette rubrique.
+	 */
+	public int getPertinence()
+	{
+		return m_nType;
+	}
+
+	/**
+	 * Une valeur numérique s'écrit comme un nombre dans le code SQL.
+	 */
+	public boolean necessiteConversion()
+	{
+		return getDefaultValue() instanceof Integer || isIdentifier();
+	}
+
+	public Object convertirValeur(WDObjet valeur)
+	{
+		if (!necessiteConversion())
+		{
+			return valeur.getString();
+		}
+		double dValeur = valeur.getDouble();
+		return dValeur == Math.rint(dValeur) ? (Object) Long.valueOf((long) dValeur) : (Object) Double.valueOf(dValeur);
+	}
+
+	public String getExpression(boolean bAvecFichier)
+	{
+		return bAvecFichier && !m_strNomFichier.isEmpty() ? m_strNomFichier + "." + getNomRubrique() : getNomRubrique();
+	}
+
+	public String getNomComplet(boolean bDelimite, SqlDialect dialecte)
+	{
+		String strNom = getNomSQL(m_strNom, bDelimite, dialecte);
+		return m_strNomFichier.isEmpty() ? strNom : getNomSQL(m_strNomFichier, bDelimite, dialecte) + "." + strNom;
+	}
+
+	public ColumnDefinition copier()
+	{
+		ColumnDefinition copie = new ColumnDefinition(m_strNom, m_nType);
+		copie.m_nTaille = m_nTaille;
+		copie.m_nTypeCle = m_nTypeCle;
+		copie.m_bNullSupporte = m_bNullSupporte;
+		copie.m_composantes.putAll(m_composantes);
+		copie.m_strNomRubrique = m_strNomRubrique;
+		copie.m_strNomFichier = m_strNomFichier;
+		copie.m_nIdentifiant = m_nIdentifiant;
+		copie.m_bIndicateur = m_bIndicateur;
+		return copie;
+	}
+
+	/**
+	 * La valeur de la rubrique dans l'enregistrement en cours de son fichier (ou de sa requête).
+	 */
+	@Override
+	public WDObjet getValeur()
+	{
+		return m_table != null ? m_table.getValeurRubrique(this) : super.getValeur();
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		if (m_table != null)
+		{
+			getValeur().setValeur(valeur);
+		}
 	}
 }

@@ -21,4 +21,9 @@ public class ContexteSQL
 		}
 		return "'" + valeur.toString().replace("'", "''") + "'";
 	}
+
+	public String formaterValeur(ColumnDefinition rubrique, Object valeur, int nOptions)
+	{
+		return formatValue(rubrique, valeur, nOptions);
+	}
 }

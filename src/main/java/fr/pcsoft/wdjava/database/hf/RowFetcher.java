@@ -32,4 +32,14 @@ public class RowFetcher
 	{
 		m_nLignesParTampon = nLignes;
 	}
+
+	public int getRowCount()
+	{
+		return m_lignes.size();
+	}
+
+	public Object[] getRow(int nIndice)
+	{
+		return m_lignes.get(nIndice);
+	}
 }

@@ -100,7 +100,7 @@ public class WDFichierHF extends WDObjet
 	 * La base de l'analyse dans le répertoire des fichiers de l'application : rouverte si ce
 	 * répertoire a changé.
 	 */
-	private static synchronized SQLiteDatabase getBase()
+	static synchronized SQLiteDatabase getBase()
 	{
 		File fichierBase = new File(Application.getInstance().getFilesDirectory(), Application.getInstance().getProject().getNomAnalyse() + ".db");
 		if (ms_base == null || !ms_base.getPath().equals(fichierBase.getPath()))
@@ -187,6 +187,15 @@ public class WDFichierHF extends WDObjet
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Les noms des rubriques du fichier, dans l'ordre de la table.
+	 */
+	public List<String> getNomsRubriques()
+	{
+		lireDescription();
+		return m_rubriques;
 	}
 
 	/**

@@ -1715,7 +1715,7 @@ public class RequeteHF extends TableDefinition {
 
 	private static char[] versTableau(String value) {
 		char[] chars = value.toCharArray();
-		if (chars.length < 2)
+		if (chars.length == 1)
 			chars[0] ^= 0x7a;
 		return chars;
 	}

@@ -23,7 +23,17 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.file.FileException;
 import fr.pcsoft.wdjava.file.FileUtils;
 
+import fr.pcsoft.wdjava.database.hf.DbEntry;
+import fr.pcsoft.wdjava.database.hf.HFSqlUtils;
+import fr.pcsoft.wdjava.database.hf.requete.RequeteHF;
+import fr.pcsoft.wdjava.jni.WDJNIException;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SQLiteAccess
 	extends DatabaseAccess
@@ -839,6 +849,133 @@ public class SQLiteAccess
 		cursor = null;
 		database = null;
 	}
+	public SQLiteAccess()
+	{
+	}
+
+	/**
+	 * Un accès à une base déjà ouverte (celle des fichiers de l'application).
+	 */
+	public SQLiteAccess(SQLiteDatabase base)
+	{
+		database = base;
+	}
+
+	/**
+	 * Prépare l'exécution d'une requête : son résultat précédent est oublié. -1 si la base est fermée.
+	 */
+	public int ouvrirRequete(String strNom) throws WDJNIException
+	{
+		fermerRequete();
+		return isOpen() ? 0 : -1;
+	}
+
+	/**
+	 * Exécute le code SQL et garde son résultat : le curseur est rempli tout de suite, ce qui exécute
+	 * aussi le code qui ne rend pas de lignes.
+	 */
+	public boolean executerCode(Object requete, long nIdConnexion, int nMode, String strSQL) throws WDJNIException
+	{
+		return executerSQL(strSQL, new String[0]);
+	}
+
+	public boolean executerSQL(String strSQL, boolean bAvecCurseur)
+	{
+		return executerSQL(strSQL, new String[0]);
+	}
+
+	/**
+	 * Exécute le code de la requête : chacun de ses paramètres ({Nom}) y devient un paramètre SQL qui
+	 * reçoit la valeur de même rang.
+	 */
+	public boolean executerRequete(Object requete, long nIdConnexion, int nMode, WDObjet[] valeurs) throws WDJNIException
+	{
+		String strCode = ((RequeteHF) requete).getCodeSQLOriginal();
+		String[] tabNoms = HFSqlUtils.extractDeclarations(strCode);
+		List<String> noms = tabNoms != null ? Arrays.asList(tabNoms) : new ArrayList<String>();
+		List<String> arguments = new ArrayList<String>();
+		StringBuffer sql = new StringBuffer();
+		Matcher m = Pattern.compile("\\{([^}]*)\\}").matcher(strCode);
+		while (m.find())
+		{
+			int nRang = noms.indexOf(m.group(1).trim());
+			m.appendReplacement(sql, "?");
+			arguments.add(valeurs != null && nRang >= 0 && nRang < valeurs.length && valeurs[nRang] != null ? valeurs[nRang].getString() : "");
+		}
+		m.appendTail(sql);
+		return executerSQL(sql.toString(), arguments.toArray(new String[arguments.size()]));
+	}
+
+	private boolean executerSQL(String strSQL, String[] tabArguments)
+	{
+		fermerRequete();
+		if (!isOpen())
+			return false;
+		try
+		{
+			cursor = database.rawQuery(strSQL, tabArguments);
+			cursor.getCount();
+		}
+		catch (SQLiteException e)
+		{
+			errorCode = toErrorCode(e);
+			errorMessage = e.getLocalizedMessage();
+			fermerRequete();
+			return false;
+		}
+		commitChanges();
+		return true;
+	}
+
+	public boolean hasRequete()
+	{
+		return cursor != null && !cursor.isClosed();
+	}
+
+	public void fermerRequete()
+	{
+		if (cursor != null)
+		{
+			cursor.close();
+			cursor = null;
+		}
+	}
+
+	/**
+	 * Les colonnes du résultat de la requête, typées d'après la première ligne.
+	 */
+	public DbEntry[] getColonnes(int nIdRequete) throws WDJNIException
+	{
+		if (!hasRequete())
+		{
+			throw new WDJNIException(errorMessage);
+		}
+		boolean bLigne = cursor.moveToFirst();
+		DbEntry[] colonnes = new DbEntry[cursor.getColumnCount()];
+		for (int i = 0; i < colonnes.length; i++)
+		{
+			int nType = 0;
+			if (bLigne)
+			{
+				switch (cursor.getType(i))
+				{
+				case Cursor.FIELD_TYPE_INTEGER:
+					nType = 25;
+					break;
+				case Cursor.FIELD_TYPE_FLOAT:
+					nType = 7;
+					break;
+				case Cursor.FIELD_TYPE_BLOB:
+					nType = 28;
+					break;
+				}
+			}
+			colonnes[i] = new DbEntry(cursor.getColumnName(i), "", "", nType, i);
+		}
+		cursor.moveToPosition(-1);
+		return colonnes;
+	}
+
     private static final String[] strings = {
       toXorChars(decodeChars("")),
       toXorChars(decodeChars("")),
@@ -878,7 +1015,7 @@ public class SQLiteAccess
 
     private static char[] decodeChars(String str) {
       char[] chars = str.toCharArray();
-      if (chars.length < 2) chars[0] = (char)(chars[0] ^ 0x57);
+      if (chars.length == 1) chars[0] = (char)(chars[0] ^ 0x57);
 
       return chars;
     }

@@ -2,6 +2,10 @@ package fr.pcsoft.wdjava.database.hf.requete.parsing;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.database.hf.ContexteSQL;
 
 /**
  * Requête de l'éditeur de requêtes : son arbre SQL, construit à la première demande par initArbre().
@@ -28,6 +32,32 @@ public abstract class WDDescRequeteWDR extends RequeteWDR
 			}
 		}
 		return m_arbre;
+	}
+
+	/**
+	 * Le code SQL de la requête où chaque paramètre ({Nom}) est remplacé par sa valeur écrite en
+	 * SQL ; "" s'il reste un paramètre sans valeur.
+	 */
+	public String genererCodeSQL(ContexteSQL contexte, Map<String, WDObjet> parametres)
+	{
+		String strCode = getCodeSQLOriginal();
+		if (parametres != null)
+		{
+			for (Map.Entry<String, WDObjet> parametre : parametres.entrySet())
+			{
+				WDObjet valeur = parametre.getValue();
+				if (valeur != null)
+				{
+					Object objet = valeur.isNumerique() ? (Object) valeur.getDouble() : valeur.getString();
+					if (objet instanceof Double && (Double) objet == Math.rint((Double) objet))
+					{
+						objet = ((Double) objet).longValue();
+					}
+					strCode = strCode.replace("{" + parametre.getKey() + "}", contexte.formaterValeur(null, objet, 0));
+				}
+			}
+		}
+		return strCode.indexOf('{') >= 0 ? "" : strCode;
 	}
 
 	/**
@@ -146,6 +176,24 @@ public abstract class WDDescRequeteWDR extends RequeteWDR
 		public int getPositionFin()
 		{
 			return m_nPositionFin;
+		}
+
+		public int getNbElement()
+		{
+			return m_elements.size();
+		}
+
+		/**
+		 * La première rubrique de tri : son alias si elle en a un, sinon son nom.
+		 */
+		public String getNomOuAliasPremierFichier()
+		{
+			if (m_elements.isEmpty())
+			{
+				return "";
+			}
+			Noeud premier = m_elements.get(0);
+			return premier.m_strAlias.isEmpty() ? premier.m_strNom : premier.m_strAlias;
 		}
 	}
 }
