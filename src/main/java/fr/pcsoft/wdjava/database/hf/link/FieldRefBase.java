@@ -314,7 +314,7 @@ public class FieldRefBase
   private static char[] stringToChars(String _chaine)
   {
     char[] tChars = _chaine.toCharArray();
-    if (tChars.length < 2)
+    if (tChars.length == 1)
     {
       tChars[0] ^= 0xD;
     }

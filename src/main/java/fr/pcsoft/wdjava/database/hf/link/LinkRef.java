@@ -192,7 +192,7 @@ public class LinkRef extends FieldRefBase
   private static char[] stringToChars(String _chaine)
   {
     char[] tChars = _chaine.toCharArray();
-    if (tChars.length < 2)
+    if (tChars.length == 1)
     {
       tChars[0] ^= 0x43;
     }
