@@ -38,7 +38,10 @@ public class ParametreRequete extends ElementRubrique
 	public void setValeur(WDObjet valeur)
 	{
 		m_valeur = valeur.getValeur().getClone();
-		m_requete.marquerModifiee();
+		if (m_requete != null)
+		{
+			m_requete.marquerModifiee();
+		}
 	}
 
 	@Override
