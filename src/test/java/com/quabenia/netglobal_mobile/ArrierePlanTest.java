@@ -122,6 +122,10 @@ public class ArrierePlanTest
 		assertEquals(0, WDAPIThread.threadEtat("ThreadArrierePlan").getInt());
 		assertTrue(h.ecran().contains("notification: \"New notification received\" \"Please open the application yourself and leave it open or in the background.\r\n \r\nNote: since Android 10"));
 		jouer("touche-notif", "attends 2");
+		for (int i = 0; i < 40 && WDAPIThread.threadEtat("ThreadArrierePlan").getInt() != -1; i++)
+		{
+			jouer("attends 0.2");
+		}
 		assertEquals(-1, WDAPIThread.threadEtat("ThreadArrierePlan").getInt());
 		assertFalse(h.ecran().contains("notification:"));
 		assertFalse(GWDPNetGlobal_Mobile.vWD_gbThreadArriereplan.getBoolean());
