@@ -25,10 +25,6 @@ public abstract class WDProjet implements IWDEnsembleElement
 	private final Map<String, WDFenetreInterne> m_fenetresInternes = new TreeMap<String, WDFenetreInterne>(String.CASE_INSENSITIVE_ORDER);
 	private final List<WDDescRequeteWDR> m_requetes = new ArrayList<WDDescRequeteWDR>();
 	private final Map<String, Integer> m_fichiersAssocies = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
-	private int[] m_tabLangues = null;
-	private int[] m_tabLanguesAlternatives = null;
-	private int m_nLangueDefaut = 0;
-	private boolean m_bLangueUnicode = false;
 
 	protected WDProjet()
 	{
@@ -77,10 +73,6 @@ public abstract class WDProjet implements IWDEnsembleElement
 
 	protected void setLangueProjet(int[] tabLangues, int[] tabLanguesAlternatives, int nLangueDefaut, boolean bUnicode)
 	{
-		m_tabLangues = tabLangues;
-		m_tabLanguesAlternatives = tabLanguesAlternatives;
-		m_nLangueDefaut = nLangueDefaut;
-		m_bLangueUnicode = bUnicode;
 	}
 
 	protected void ajouterCollectionProcedures(WDCollProc collection)

@@ -36,8 +36,6 @@ public class WDContexte
 
 	private final LinkedList<Appel> m_pileAppels = new LinkedList<Appel>();
 	private final Map<Class<?>, Object> m_sousContextes = new HashMap<Class<?>, Object>();
-	private int m_nModeGestionErreurNonFatale = 0;
-	private Object m_traitementErreurNonFatale = null;
 	private WDErreurNonFatale m_erreurNonFatale = null;
 
 	/**
@@ -122,8 +120,6 @@ public class WDContexte
 
 	public void activerGestionAutoErreurNonFatale(int nMode, Object traitement)
 	{
-		m_nModeGestionErreurNonFatale = nMode;
-		m_traitementErreurNonFatale = traitement;
 	}
 
 	public WDErreurNonFatale getNonFatalError()

@@ -14,7 +14,6 @@ public abstract class WDEnumeration extends WDObjet
 	public static class EnumValue<T extends WDEnumeration>
 	{
 		private final Class<T> m_classe;
-		private final WDObjet m_valeurAssociee;
 		private final int m_nValeur;
 		private final String m_strNom;
 		private final String m_strLibelle;
@@ -29,7 +28,6 @@ public abstract class WDEnumeration extends WDObjet
 		public EnumValue(Class<T> classe, WDObjet valeurAssociee, int nValeur, String strNom, String strLibelle)
 		{
 			m_classe = classe;
-			m_valeurAssociee = valeurAssociee;
 			m_nValeur = nValeur;
 			m_strNom = strNom;
 			m_strLibelle = strLibelle;

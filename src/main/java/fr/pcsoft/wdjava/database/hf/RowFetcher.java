@@ -14,7 +14,6 @@ public class RowFetcher
 	public static float memorySizeMb = 1.0f;
 
 	private final List<Object[]> m_lignes = new ArrayList<Object[]>();
-	private int m_nLignesParTampon = 0;
 
 	public void addRow(Object[] ligne, int nIndice)
 	{
@@ -30,7 +29,6 @@ public class RowFetcher
 
 	public void setRowsPerBuffer(int nLignes)
 	{
-		m_nLignesParTampon = nLignes;
 	}
 
 	public int getRowCount()

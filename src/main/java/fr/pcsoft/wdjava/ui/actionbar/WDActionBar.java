@@ -10,18 +10,8 @@ public class WDActionBar extends WDChamp
 {
 	private boolean m_bBoutonGauche = false;
 	private int m_nTypeBoutonGauche = 0;
-	private String m_strImageBoutonGauche = "";
-	private String m_strBulleBoutonGauche = "";
-	private boolean m_bBoutonDroit = false;
-	private int m_nTypeBoutonDroit = 0;
-	private String m_strImageBoutonDroit = "";
-	private String m_strBulleBoutonDroit = "";
-	private int m_nCouleurTexteBarre = 0;
 	private int m_nCouleurFondBarre = 0;
-	private boolean m_bStyleBarre = false;
 	private String m_strImageFond = "";
-	private int m_nCouleurBarreNavigation = 0;
-	private int m_nCouleurSeparateurNavigation = 0;
 
 	public boolean isBoutonGauche()
 	{
@@ -53,23 +43,15 @@ public class WDActionBar extends WDChamp
 	{
 		m_bBoutonGauche = bVisible;
 		m_nTypeBoutonGauche = nType;
-		m_strImageBoutonGauche = strImage;
-		m_strBulleBoutonGauche = strBulle;
 	}
 
 	public void setParamBoutonDroit(boolean bVisible, int nType, String strImage, String strBulle)
 	{
-		m_bBoutonDroit = bVisible;
-		m_nTypeBoutonDroit = nType;
-		m_strImageBoutonDroit = strImage;
-		m_strBulleBoutonDroit = strBulle;
 	}
 
 	public void setStyleActionBar(int nCouleurTexte, int nCouleurFond, boolean bStyle)
 	{
-		m_nCouleurTexteBarre = nCouleurTexte;
 		m_nCouleurFondBarre = nCouleurFond;
-		m_bStyleBarre = bStyle;
 	}
 
 	public void setImageFond(String strImage)
@@ -79,7 +61,5 @@ public class WDActionBar extends WDChamp
 
 	public void setStyleBarreNavigation(int nCouleur, int nCouleurSeparateur)
 	{
-		m_nCouleurBarreNavigation = nCouleur;
-		m_nCouleurSeparateurNavigation = nCouleurSeparateur;
 	}
 }

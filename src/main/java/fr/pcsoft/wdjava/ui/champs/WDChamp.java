@@ -28,50 +28,19 @@ import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
 public abstract class WDChamp extends WDObjet
 {
 	protected String m_strNom = "";
-	protected String m_strNote = "";
-	protected String m_strNoteRiche = "";
-	protected long m_lQuid = 0L;
 	protected String m_strChecksum = "";
-	protected String m_strBulle = "";
 	protected String m_strLibelle = "";
 	protected int m_nType = 0;
 	protected int m_nX = 0;
 	protected int m_nY = 0;
 	protected int m_nLargeur = 0;
 	protected int m_nHauteur = 0;
-	protected int m_nLargeurMin = 0;
-	protected int m_nHauteurMin = 0;
-	protected int m_nLargeurMax = Integer.MAX_VALUE;
-	protected int m_nHauteurMax = Integer.MAX_VALUE;
 	protected boolean m_bVisible = true;
 	protected int m_nEtat = 0;
 	protected int m_nCouleur = -1;
 	protected int m_nCouleurFond = -1;
-	protected int m_nCouleurTexteAutomatique = -1;
-	protected int m_nCurseurSouris = 0;
-	protected int m_nPlan = 0;
-	protected int m_nAltitude = 0;
-	protected boolean m_bNavigable = true;
-	protected boolean m_bPersistant = false;
-	protected boolean m_bPresenceLibelle = true;
-	protected boolean m_bMenuContextuelSysteme = false;
-	protected WDMenuPrincipal m_menuContextuel = null;
-	protected int m_nNumTab = 0;
-	protected int m_nLettreAppel = 0;
-	protected int m_nTauxParallaxeX = 0;
-	protected int m_nTauxParallaxeY = 0;
-	protected int[] m_tabAncrage = null;
-	protected WDCadre m_cadreExterieur = null;
-	protected int[] m_tabMargesCadre = null;
 	protected Object m_valeurInitiale = null;
 	protected int m_nCouleurLibelle = -1;
-	protected WDPolice m_policeLibelle = null;
-	protected int m_nCouleurFondLibelle = -1;
-	protected int m_nParamLibelle = 0;
-	protected int m_nCouleurLibelleInactif = -1;
-	protected int m_nTransparence = 0;
-	protected int m_nSymetrie = 0;
-	protected WDGroupe m_groupe = null;
 	protected int m_nIndexAgencement = 0;
 	protected WDFenetre m_fenetre = null;
 	protected WDFenetreInterne m_fenetreInterne = null;
@@ -425,7 +394,6 @@ public abstract class WDChamp extends WDObjet
 
 	public void setGroupe(WDGroupe groupe)
 	{
-		m_groupe = groupe;
 		groupe.ajouterChamp(this);
 	}
 
@@ -477,13 +445,10 @@ public abstract class WDChamp extends WDObjet
 
 	public void setNote(String strNote, String strNoteRiche)
 	{
-		m_strNote = strNote;
-		m_strNoteRiche = strNoteRiche;
 	}
 
 	public void setQuid(long lQuid)
 	{
-		m_lQuid = lQuid;
 	}
 
 	public void setChecksum(String strChecksum)
@@ -493,7 +458,6 @@ public abstract class WDChamp extends WDObjet
 
 	public void setBulle(String strBulle)
 	{
-		m_strBulle = strBulle;
 	}
 
 	public void setLibelle(String strLibelle)
@@ -520,14 +484,10 @@ public abstract class WDChamp extends WDObjet
 
 	public void setTailleMin(int nLargeur, int nHauteur)
 	{
-		m_nLargeurMin = nLargeur;
-		m_nHauteurMin = nHauteur;
 	}
 
 	public void setTailleMax(int nLargeur, int nHauteur)
 	{
-		m_nLargeurMax = nLargeur;
-		m_nHauteurMax = nHauteur;
 	}
 
 	public void setVisibleInitial(boolean bVisible)
@@ -552,74 +512,58 @@ public abstract class WDChamp extends WDObjet
 
 	public void setCouleurTexteAutomatique(int nCouleur)
 	{
-		m_nCouleurTexteAutomatique = nCouleur;
 	}
 
 	public void setCurseurSouris(int nCurseur)
 	{
-		m_nCurseurSouris = nCurseur;
 	}
 
 	public void setPlan(int nPlan)
 	{
-		m_nPlan = nPlan;
 	}
 
 	public void setAltitude(int nAltitude)
 	{
-		m_nAltitude = nAltitude;
 	}
 
 	public void setNavigable(boolean bNavigable)
 	{
-		m_bNavigable = bNavigable;
 	}
 
 	public void setPersistant(boolean bPersistant)
 	{
-		m_bPersistant = bPersistant;
 	}
 
 	public void setPresenceLibelle(boolean bPresence)
 	{
-		m_bPresenceLibelle = bPresence;
 	}
 
 	public void setMenuContextuelSysteme()
 	{
-		m_bMenuContextuelSysteme = true;
 	}
 
 	public void setMenuContextuel(WDMenuPrincipal menu)
 	{
-		m_menuContextuel = menu;
 	}
 
 	public void setNumTab(int nNumTab)
 	{
-		m_nNumTab = nNumTab;
 	}
 
 	public void setLettreAppel(int nLettre)
 	{
-		m_nLettreAppel = nLettre;
 	}
 
 	public void setTauxParallaxe(int nTauxX, int nTauxY)
 	{
-		m_nTauxParallaxeX = nTauxX;
-		m_nTauxParallaxeY = nTauxY;
 	}
 
 	public void setAncrageInitial(int nAncrage, int nTauxX, int nTauxY, int nTauxLargeur, int nTauxHauteur, int nOptions)
 	{
-		m_tabAncrage = new int[] {nAncrage, nTauxX, nTauxY, nTauxLargeur, nTauxHauteur, nOptions};
 	}
 
 	public void setCadreExterieur(WDCadre cadre, int nMargeGauche, int nMargeHaut, int nMargeDroite, int nMargeBas)
 	{
-		m_cadreExterieur = cadre;
-		m_tabMargesCadre = new int[] {nMargeGauche, nMargeHaut, nMargeDroite, nMargeBas};
 	}
 
 	public void setValeurInitiale(String strValeur)
@@ -634,10 +578,6 @@ public abstract class WDChamp extends WDObjet
 	public void setStyleLibelle(int nCouleur, WDPolice police, int nCouleurFond, int nParam, int nCouleurInactif)
 	{
 		m_nCouleurLibelle = nCouleur;
-		m_policeLibelle = police;
-		m_nCouleurFondLibelle = nCouleurFond;
-		m_nParamLibelle = nParam;
-		m_nCouleurLibelleInactif = nCouleurInactif;
 	}
 
 	/**
@@ -654,11 +594,9 @@ public abstract class WDChamp extends WDObjet
 
 	public void setTransparence(int nTransparence)
 	{
-		m_nTransparence = nTransparence;
 	}
 
 	public void setSymetrie(int nSymetrie)
 	{
-		m_nSymetrie = nSymetrie;
 	}
 }

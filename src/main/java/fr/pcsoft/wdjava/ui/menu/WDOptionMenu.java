@@ -10,19 +10,13 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
  */
 public class WDOptionMenu extends WDChamp
 {
-	private final boolean m_bDansMenu;
 	private final boolean m_bParam2;
-	private WDMenuPrincipal m_conteneurMenu = null;
 	private String m_strImage = "";
-	private boolean m_bCochee = false;
 	private int m_nNumero = 0;
 	private boolean m_bAffichageDansActionBar = false;
-	private int m_nIconePredefinie = -1;
-	private boolean m_bEcouteSelection = false;
 
 	public WDOptionMenu(boolean bDansMenu, boolean bParam2)
 	{
-		m_bDansMenu = bDansMenu;
 		m_bParam2 = bParam2;
 	}
 
@@ -35,7 +29,6 @@ public class WDOptionMenu extends WDChamp
 
 	public void activerEcouteurSelectionMenu()
 	{
-		m_bEcouteSelection = true;
 	}
 
 	@Override
@@ -54,7 +47,6 @@ public class WDOptionMenu extends WDChamp
 
 	public void setConteneurMenu(WDMenuPrincipal menu)
 	{
-		m_conteneurMenu = menu;
 	}
 
 	public void setEtat(int nEtat)
@@ -74,7 +66,6 @@ public class WDOptionMenu extends WDChamp
 
 	public void setCochee(boolean bCochee)
 	{
-		m_bCochee = bCochee;
 	}
 
 	public void setNumero(int nNumero)
@@ -89,7 +80,6 @@ public class WDOptionMenu extends WDChamp
 
 	public void setIconePredefinie(int nIcone)
 	{
-		m_nIconePredefinie = nIcone;
 	}
 
 	@Override

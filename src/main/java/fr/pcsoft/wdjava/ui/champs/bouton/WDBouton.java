@@ -23,21 +23,9 @@ public class WDBouton extends WDChamp
 	public static final int ETAT_ENFONCE = 2;
 
 	protected boolean m_bEcouteurClic = false;
-	protected boolean m_bBoutonOnOff = false;
-	protected int m_nTypeBouton = 0;
-	protected int m_nTypeActionPredefinie = 0;
-	protected int m_nLibelleHAlign = 0;
-	protected int m_nLibelleVAlign = 0;
-	protected int m_nImageEtat = 1;
-	protected int m_nImageFondEtat = 1;
 	protected String m_strImage = "";
 	protected int[] m_tabParamImage = null;
-	protected String[] m_tabImagesEtat = null;
 	protected String m_strImageFond = "";
-	protected int[] m_tabParamImageFond = null;
-	protected boolean m_bImageFond9Images = false;
-	protected int[] m_tabDecoupe9Images = null;
-	protected int[] m_tabMarges9Images = null;
 	protected WDCadre[] m_tabCadres = new WDCadre[3];
 	protected int[] m_tabCouleurLibelle = new int[3];
 	protected WDPolice[] m_tabPoliceLibelle = new WDPolice[3];
@@ -158,62 +146,49 @@ public class WDBouton extends WDChamp
 
 	public void setBoutonOnOff(boolean bOnOff)
 	{
-		m_bBoutonOnOff = bOnOff;
 	}
 
 	public void setTypeBouton(int nType)
 	{
-		m_nTypeBouton = nType;
 	}
 
 	public void setTypeActionPredefinie(int nType)
 	{
-		m_nTypeActionPredefinie = nType;
 	}
 
 	public void setLibelleHAlign(int nAlign)
 	{
-		m_nLibelleHAlign = nAlign;
 	}
 
 	public void setLibelleVAlign(int nAlign)
 	{
-		m_nLibelleVAlign = nAlign;
 	}
 
 	public void setImageEtat(int nNbEtats)
 	{
-		m_nImageEtat = nNbEtats;
 	}
 
 	public void setImageFondEtat(int nNbEtats)
 	{
-		m_nImageFondEtat = nNbEtats;
 	}
 
 	public void setImage(String strImage, int nParam1, int nParam2, int nParam3, String strImage2, String strImage3, String strImage4)
 	{
 		m_strImage = strImage;
 		m_tabParamImage = new int[] {nParam1, nParam2, nParam3};
-		m_tabImagesEtat = new String[] {strImage2, strImage3, strImage4};
 	}
 
 	public void setImageFond(String strImage, int nParam1, int nParam2, int nParam3, int nParam4)
 	{
 		m_strImageFond = strImage;
-		m_tabParamImageFond = new int[] {nParam1, nParam2, nParam3, nParam4};
 	}
 
 	public void setImageFond9Images()
 	{
-		m_bImageFond9Images = true;
 	}
 
 	public void setImageFond9Images(int[] tabDecoupe, int nMargeGauche, int nMargeHaut, int nMargeDroite, int nMargeBas)
 	{
-		m_bImageFond9Images = true;
-		m_tabDecoupe9Images = tabDecoupe;
-		m_tabMarges9Images = new int[] {nMargeGauche, nMargeHaut, nMargeDroite, nMargeBas};
 	}
 
 	public void setCadreRepos(WDCadre cadre)

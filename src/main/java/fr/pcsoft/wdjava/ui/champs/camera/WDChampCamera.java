@@ -33,7 +33,6 @@ import stubs.camera.CameraStandIn;
  */
 public class WDChampCamera extends WDChamp
 {
-	protected int[] m_tabParamDecodage = null;
 	protected String m_strCallbackPCodeDecodage = "";
 	protected boolean m_bDecodage = false;
 
@@ -83,7 +82,6 @@ public class WDChampCamera extends WDChamp
 
 	public void setParamDecodageCodeBarres(int nParam1, int nParam2, int nParam3)
 	{
-		m_tabParamDecodage = new int[] {nParam1, nParam2, nParam3};
 	}
 
 	/**

@@ -2,7 +2,6 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,17 +39,8 @@ public abstract class WDFenetre extends WDChamp implements UIElement, Listenable
 	private WDActionBar m_actionBar = null;
 	private WDMenuPrincipal m_menuPrincipal = null;
 	private WDSlidingMenu m_slidingMenu = null;
-	private int m_nCoteSlidingMenu = 0;
 	private String m_strTitre = "";
-	private int m_nPositionFenetre = 0;
-	private boolean m_bGFI = false;
-	private int m_nAnimationFenetre = -1;
 	private String m_strImageFond = "";
-	private int m_nModeImageFond = 0;
-	private int m_nTransparenceImageFond = 0;
-	private int m_nOptionImageFond = 0;
-	private int m_nCouleurBarreSysteme = 0;
-	private boolean m_bModeClavierCompat22 = false;
 	private boolean m_bVeilleActive = true;
 	private boolean m_bOuverte = false;
 	private Context m_contexteVues = null;
@@ -455,7 +445,6 @@ public abstract class WDFenetre extends WDChamp implements UIElement, Listenable
 	public void ajouterSlidingMenu(WDSlidingMenu slidingMenu, int nCote)
 	{
 		m_slidingMenu = slidingMenu;
-		m_nCoteSlidingMenu = nCote;
 		View vue = slidingMenu.getVue();
 		if (vue != null && vue.getParent() == null && m_vue instanceof ViewGroup)
 		{
@@ -475,35 +464,27 @@ public abstract class WDFenetre extends WDChamp implements UIElement, Listenable
 
 	public void setPositionFenetre(int nPosition)
 	{
-		m_nPositionFenetre = nPosition;
 	}
 
 	public void setGFI(boolean bGFI)
 	{
-		m_bGFI = bGFI;
 	}
 
 	public void setAnimationFenetre(int nAnimation)
 	{
-		m_nAnimationFenetre = nAnimation;
 	}
 
 	public void setImageFond(String strImage, int nMode, int nTransparence, int nOption)
 	{
 		m_strImageFond = strImage;
-		m_nModeImageFond = nMode;
-		m_nTransparenceImageFond = nTransparence;
-		m_nOptionImageFond = nOption;
 	}
 
 	public void setCouleurBarreSysteme(int nCouleur)
 	{
-		m_nCouleurBarreSysteme = nCouleur;
 	}
 
 	public void setModeClavierCompat22()
 	{
-		m_bModeClavierCompat22 = true;
 	}
 
 	public void setVeilleActive(boolean bVeilleActive)

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -31,9 +30,7 @@ public abstract class WDFenetreInterne extends WDChamp
 {
 	private final Map<String, WDChamp> m_champs = new LinkedHashMap<String, WDChamp>();
 	private final List<int[]> m_agencements = new ArrayList<int[]>();
-	private int m_nAgencementEnEdition = 0;
 	private String m_strTitre = "";
-	private boolean m_bInitEnAttente = false;
 	private boolean m_bLiberee = false;
 	private boolean m_bChangementAgencementEnCours = false;
 	private WDFenetre m_fenetreHote = null;
@@ -198,7 +195,6 @@ public abstract class WDFenetreInterne extends WDChamp
 
 	public void setAgencementEnEdition(int nIndexAgencement)
 	{
-		m_nAgencementEnEdition = nIndexAgencement;
 	}
 
 	/**
@@ -325,7 +321,6 @@ public abstract class WDFenetreInterne extends WDChamp
 
 	public void setPendingInit(boolean bInitEnAttente)
 	{
-		m_bInitEnAttente = bInitEnAttente;
 	}
 
 	public boolean isReleased()

@@ -15,15 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
  */
 public class WDChampImage extends WDChamp
 {
-	protected boolean m_bAnimationInitiale = false;
-	protected boolean m_bChargementEnTacheDeFond = false;
-	protected boolean m_bOrientationExif = false;
-	protected boolean m_bPCodeMultitouch = false;
-	protected boolean m_bZoneClicage = false;
 	protected int[] m_tabParamImage = null;
-	protected boolean m_bParamImage = false;
-	protected int[] m_tabParamAnimation = null;
-	protected boolean[] m_tabOptionsAnimation = null;
 
 	public WDChampImage()
 	{
@@ -92,27 +84,22 @@ public class WDChampImage extends WDChamp
 
 	public void setAnimationInitiale(boolean bAnimation)
 	{
-		m_bAnimationInitiale = bAnimation;
 	}
 
 	public void setChargementEnTacheDeFond(boolean bTacheDeFond)
 	{
-		m_bChargementEnTacheDeFond = bTacheDeFond;
 	}
 
 	public void setOrientationExif(boolean bOrientationExif)
 	{
-		m_bOrientationExif = bOrientationExif;
 	}
 
 	public void setPCodeMultitouch(boolean bMultitouch)
 	{
-		m_bPCodeMultitouch = bMultitouch;
 	}
 
 	public void setZoneClicage(boolean bZoneClicage)
 	{
-		m_bZoneClicage = bZoneClicage;
 	}
 
 	/**
@@ -121,12 +108,9 @@ public class WDChampImage extends WDChamp
 	public void setParamImage(int nMode, int nParam, boolean bParam, int nParam2)
 	{
 		m_tabParamImage = new int[] {nMode, nParam, nParam2};
-		m_bParamImage = bParam;
 	}
 
 	public void setParamAnimation(int nType, int nParam, boolean bOption1, int nDuree, boolean bOption2, boolean bOption3)
 	{
-		m_tabParamAnimation = new int[] {nType, nParam, nDuree};
-		m_tabOptionsAnimation = new boolean[] {bOption1, bOption2, bOption3};
 	}
 }

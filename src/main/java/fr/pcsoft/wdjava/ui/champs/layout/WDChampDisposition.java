@@ -15,9 +15,7 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
 public class WDChampDisposition extends WDChamp
 {
 	protected List<WDCellule> m_listeCellules = new ArrayList<WDCellule>();
-	protected int m_nIndiceCelluleAncree = 0;
 	protected int[] m_tabParamDisposition = null;
-	protected boolean m_bParamDisposition = false;
 
 	public WDChampDisposition()
 	{
@@ -50,7 +48,6 @@ public class WDChampDisposition extends WDChamp
 
 	public void setIndiceCelluleAncree(int nIndice)
 	{
-		m_nIndiceCelluleAncree = nIndice;
 	}
 
 	/**
@@ -59,6 +56,5 @@ public class WDChampDisposition extends WDChamp
 	public void setParamDisposition(int nOrientation, int nParam1, int nParam2, int nEspacement, boolean bOption)
 	{
 		m_tabParamDisposition = new int[] {nOrientation, nParam1, nParam2, nEspacement};
-		m_bParamDisposition = bOption;
 	}
 }

@@ -17,7 +17,6 @@ public class WDLibelle extends WDChamp
 {
 	protected int m_nCadrageHorizontal = 0;
 	protected int m_nCadrageVertical = 0;
-	protected int m_nEllipse = 0;
 	protected WDObjet m_masqueSaisie = null;
 	protected boolean m_bMiseABlancSiZero = false;
 	protected int m_nTypeSaisie = 0;
@@ -89,7 +88,6 @@ public class WDLibelle extends WDChamp
 
 	public void setEllipse(int nEllipse)
 	{
-		m_nEllipse = nEllipse;
 	}
 
 	public void setMasqueSaisie(WDObjet masque)

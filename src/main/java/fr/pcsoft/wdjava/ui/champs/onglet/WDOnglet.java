@@ -23,16 +23,8 @@ public class WDOnglet extends WDChamp
 {
 	protected List<WDVoletOnglet> m_listeVolets = new ArrayList<WDVoletOnglet>();
 	protected boolean m_bEcouteurModification = false;
-	protected int m_nValeurInitiale = 1;
 	protected int m_nVoletCourant = 1;
 	protected String m_strImage = "";
-	protected boolean m_bImage = false;
-	protected int[] m_tabParamTabs = null;
-	protected boolean m_bScrollAuDoigt = false;
-	protected int[] m_tabStyleVoletActif = null;
-	protected WDPolice m_policeVoletActif = null;
-	protected int[] m_tabStyleVoletInactif = null;
-	protected WDPolice m_policeVoletInactif = null;
 
 	/**
 	 * Number of the event "Modification" (change of pane) for executerTraitement.
@@ -161,7 +153,6 @@ public class WDOnglet extends WDChamp
 
 	public void setValeurInitiale(int nVolet)
 	{
-		m_nValeurInitiale = nVolet;
 		m_nVoletCourant = nVolet;
 	}
 
@@ -173,28 +164,21 @@ public class WDOnglet extends WDChamp
 	public void setImage(String strImage, boolean bImage)
 	{
 		m_strImage = strImage;
-		m_bImage = bImage;
 	}
 
 	public void setParamTabs(int nHauteur, int nParam1, int nParam2)
 	{
-		m_tabParamTabs = new int[] {nHauteur, nParam1, nParam2};
 	}
 
 	public void setScrollAuDoigt(boolean bScroll)
 	{
-		m_bScrollAuDoigt = bScroll;
 	}
 
 	public void setStyleVoletActif(int nCouleurFond, int nCouleurTexte, WDPolice police, int nParam1, int nParam2, int nCouleurInactif)
 	{
-		m_tabStyleVoletActif = new int[] {nCouleurFond, nCouleurTexte, nParam1, nParam2, nCouleurInactif};
-		m_policeVoletActif = police;
 	}
 
 	public void setStyleVoletInactif(int nCouleurFond, int nCouleurTexte, WDPolice police, int nParam1, int nParam2, int nCouleurInactif)
 	{
-		m_tabStyleVoletInactif = new int[] {nCouleurFond, nCouleurTexte, nParam1, nParam2, nCouleurInactif};
-		m_policeVoletInactif = police;
 	}
 }

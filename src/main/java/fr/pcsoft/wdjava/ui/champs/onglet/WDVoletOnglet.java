@@ -15,7 +15,6 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
  */
 public class WDVoletOnglet extends WDChamp
 {
-	protected WDOnglet m_onglet = null;
 	protected String m_strImage = "";
 
 	public WDVoletOnglet()
@@ -25,7 +24,6 @@ public class WDVoletOnglet extends WDChamp
 
 	public void setOnglet(WDOnglet onglet)
 	{
-		m_onglet = onglet;
 	}
 
 	public void setImage(String strImage)

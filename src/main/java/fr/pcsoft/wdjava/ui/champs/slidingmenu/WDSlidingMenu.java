@@ -18,7 +18,6 @@ public class WDSlidingMenu extends WDChamp
 	private String m_strFenetreInterne = "";
 	private int m_nParam1 = 0;
 	private boolean m_bParam2 = false;
-	private int m_nParam3 = 0;
 
 	/**
 	 * Le nom de la fenêtre interne affichée dans le volet.
@@ -32,7 +31,6 @@ public class WDSlidingMenu extends WDChamp
 	{
 		m_nParam1 = nParam1;
 		m_bParam2 = bParam2;
-		m_nParam3 = nParam3;
 	}
 
 	/**

@@ -11,7 +11,6 @@ import fr.pcsoft.wdjava.ui.champs.WDChamp;
  */
 public class WDRuptureZR extends WDChamp
 {
-	protected boolean m_bHaut = true;
 	protected String m_strAttributRupture = "";
 	protected Set<String> m_setValeursEnroulees = new HashSet<String>();
 
@@ -25,7 +24,6 @@ public class WDRuptureZR extends WDChamp
 	 */
 	public void setHaut(boolean bHaut)
 	{
-		m_bHaut = bHaut;
 	}
 
 	/**

@@ -42,31 +42,9 @@ public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 	protected List<WDRuptureZR> m_listeRuptures = new ArrayList<WDRuptureZR>();
 	protected List<WDLigneZR> m_listeLignes = new ArrayList<WDLigneZR>();
 	protected int m_nLigneSelectionnee = -1;
-	protected boolean m_bEcouteurSelection = false;
-	protected int[] m_tabRectCompPrincipal = null;
 	protected int[] m_tabParamAffichage = null;
-	protected int[] m_tabModeAscenseur = null;
-	protected int m_nModeSelection = 0;
-	protected boolean m_bSaisieEnCascade = false;
-	protected boolean m_bEnregistrementSortieLigne = false;
 	protected boolean m_bBtnEnrouleDeroule = false;
-	protected boolean m_bScrollRapide = false;
-	protected String m_strImageScrollRapide = null;
-	protected int m_nDeplacementParDnd = 0;
-	protected boolean m_bRecyclageChamp = false;
-	protected boolean m_bDessinerLigneVide = false;
-	protected String m_strImagePlusMoins = "";
-	protected String m_strPullToRefresh = "";
-	protected int m_nCouleurPullToRefresh = -1;
-	protected int[] m_tabCouleurCellule = null;
-	protected boolean m_bSeparateurVerticaux = false;
-	protected int m_nCouleurSeparateurVerticaux = -1;
-	protected int m_nSeparateurHorizontaux = 0;
-	protected int m_nCouleurSeparateurHorizontaux = -1;
-	protected int m_nSwipe = 0;
-	protected String m_strSwipeGauche = "";
 	protected boolean[] m_tabSwipeGauche = null;
-	protected String m_strSwipeDroite = "";
 	protected boolean[] m_tabSwipeDroite = null;
 	protected LinearLayout m_conteneurLignes = null;
 	protected ScrollView m_defilement = null;
@@ -103,7 +81,6 @@ public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 	 */
 	public void activerEcouteurSelection()
 	{
-		m_bEcouteurSelection = true;
 	}
 
 	@Override
@@ -754,7 +731,6 @@ public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 
 	public void setRectCompPrincipal(int nX, int nY, int nLargeur, int nHauteur)
 	{
-		m_tabRectCompPrincipal = new int[] {nX, nY, nLargeur, nHauteur};
 	}
 
 	public void setParamAffichage(int nParam1, int nParam2, int nNbColonnes, int nLargeurLigne, int nHauteurLigne)
@@ -764,22 +740,18 @@ public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 
 	public void setModeAscenseur(int nModeHorizontal, int nModeVertical)
 	{
-		m_tabModeAscenseur = new int[] {nModeHorizontal, nModeVertical};
 	}
 
 	public void setModeSelection(int nMode)
 	{
-		m_nModeSelection = nMode;
 	}
 
 	public void setSaisieEnCascade(boolean bSaisieEnCascade)
 	{
-		m_bSaisieEnCascade = bSaisieEnCascade;
 	}
 
 	public void setEnregistrementSortieLigne(boolean bEnregistrement)
 	{
-		m_bEnregistrementSortieLigne = bEnregistrement;
 	}
 
 	public void setBtnEnrouleDeroule(boolean bBouton)
@@ -789,51 +761,38 @@ public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 
 	public void setScrollRapide(boolean bScrollRapide, String strImage)
 	{
-		m_bScrollRapide = bScrollRapide;
-		m_strImageScrollRapide = strImage;
 	}
 
 	public void setDeplacementParDnd(int nMode)
 	{
-		m_nDeplacementParDnd = nMode;
 	}
 
 	public void setRecyclageChamp(boolean bRecyclage)
 	{
-		m_bRecyclageChamp = bRecyclage;
 	}
 
 	public void setDessinerLigneVide(boolean bDessiner)
 	{
-		m_bDessinerLigneVide = bDessiner;
 	}
 
 	public void setImagePlusMoins(String strImage)
 	{
-		m_strImagePlusMoins = strImage;
 	}
 
 	public void setPullToRefresh(String strLibelle, int nCouleur)
 	{
-		m_strPullToRefresh = strLibelle;
-		m_nCouleurPullToRefresh = nCouleur;
 	}
 
 	public void setCouleurCellule(int nCouleur1, int nCouleur2, int nCouleur3, int nCouleur4, int nCouleur5)
 	{
-		m_tabCouleurCellule = new int[] {nCouleur1, nCouleur2, nCouleur3, nCouleur4, nCouleur5};
 	}
 
 	public void setStyleSeparateurVerticaux(boolean bSeparateur, int nCouleur)
 	{
-		m_bSeparateurVerticaux = bSeparateur;
-		m_nCouleurSeparateurVerticaux = nCouleur;
 	}
 
 	public void setStyleSeparateurHorizontaux(int nSeparateur, int nCouleur)
 	{
-		m_nSeparateurHorizontaux = nSeparateur;
-		m_nCouleurSeparateurHorizontaux = nCouleur;
 	}
 
 	/**
@@ -842,10 +801,7 @@ public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 	 */
 	public void setSwipe(int nMode, String strGauche, boolean bGauche1, boolean bGauche2, String strDroite, boolean bDroite1, boolean bDroite2)
 	{
-		m_nSwipe = nMode;
-		m_strSwipeGauche = strGauche;
 		m_tabSwipeGauche = new boolean[] {bGauche1, bGauche2};
-		m_strSwipeDroite = strDroite;
 		m_tabSwipeDroite = new boolean[] {bDroite1, bDroite2};
 	}
 }

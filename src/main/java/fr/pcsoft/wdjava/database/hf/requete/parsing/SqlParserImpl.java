@@ -7,10 +7,8 @@ import fr.pcsoft.wdjava.database.hf.dialect.AbstractJdbcDialect;
  */
 public class SqlParserImpl extends SqlParser
 {
-	private final AbstractJdbcDialect m_dialecte;
 
 	public SqlParserImpl(AbstractJdbcDialect dialecte)
 	{
-		m_dialecte = dialecte;
 	}
 }

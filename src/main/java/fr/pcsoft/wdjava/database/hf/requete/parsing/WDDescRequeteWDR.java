@@ -131,7 +131,6 @@ public abstract class WDDescRequeteWDR extends RequeteWDR
 	public static class Rubrique extends Noeud
 	{
 		private String m_strNomFichier = "";
-		private String m_strAliasFichier = "";
 
 		public void setNomFichier(String nomFichier)
 		{
@@ -140,23 +139,18 @@ public abstract class WDDescRequeteWDR extends RequeteWDR
 
 		public void setAliasFichier(String aliasFichier)
 		{
-			m_strAliasFichier = aliasFichier;
 		}
 	}
 
 	public static class Limit extends Noeud
 	{
-		private int m_nNbEnregs = 0;
-		private int m_nOffset = 0;
 
 		public void setNbEnregs(int nbEnregs)
 		{
-			m_nNbEnregs = nbEnregs;
 		}
 
 		public void setOffset(int offset)
 		{
-			m_nOffset = offset;
 		}
 	}
 

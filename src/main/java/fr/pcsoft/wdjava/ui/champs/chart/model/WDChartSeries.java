@@ -11,9 +11,6 @@ public class WDChartSeries
 	protected String m_strLibelle = "";
 	protected boolean m_bAxeSecondaire = false;
 	protected double[] m_tabValeurs = new double[0];
-	protected String m_strImageBarreHistogramme = "";
-	protected int[] m_tabStyleSerie = null;
-	protected int m_nLineSmoothing = 0;
 	protected int m_nCouleur = -1;
 	protected int m_nEpaisseur = 1;
 	protected int[] m_tabTaillesPoints = new int[0];
@@ -48,17 +45,14 @@ public class WDChartSeries
 
 	public void setImageBarreHistogramme(String strImage)
 	{
-		m_strImageBarreHistogramme = strImage;
 	}
 
 	public void setStyleSerie(int nParam1, int nCouleur1, int nCouleur2, int nOpacite, int nParam2)
 	{
-		m_tabStyleSerie = new int[] {nParam1, nCouleur1, nCouleur2, nOpacite, nParam2};
 	}
 
 	public void setLineSmoothing(int nLineSmoothing)
 	{
-		m_nLineSmoothing = nLineSmoothing;
 	}
 
 	/**
