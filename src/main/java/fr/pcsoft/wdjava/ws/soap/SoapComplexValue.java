@@ -3,14 +3,12 @@ package fr.pcsoft.wdjava.ws.soap;
 import fr.pcsoft.wdjava.ws.schema.ComplexType;
 
 /**
- * Valeur composée d'un type complexe XSD : son type, son namespace (éléments qualifiés)
- * et sa place (élément imbriqué ou racine).
+ * Valeur composée d'un type complexe XSD : son namespace (éléments qualifiés) ; son type et sa
+ * place (élément imbriqué ou racine) ne servent pas à l'envoi.
  */
 public class SoapComplexValue extends XmlComplexValue
 {
-	private ComplexType owner = null;
 	private String namespace = "";
-	private boolean nested = false;
 
 	public SoapComplexValue(int nCapacite)
 	{
@@ -19,12 +17,6 @@ public class SoapComplexValue extends XmlComplexValue
 
 	public final void setOwner(ComplexType owner)
 	{
-		this.owner = owner;
-	}
-
-	public final ComplexType getOwner()
-	{
-		return owner;
 	}
 
 	/**
@@ -42,11 +34,5 @@ public class SoapComplexValue extends XmlComplexValue
 
 	public final void setNested(boolean nested)
 	{
-		this.nested = nested;
-	}
-
-	public final boolean isNested()
-	{
-		return nested;
 	}
 }
