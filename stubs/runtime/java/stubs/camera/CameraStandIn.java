@@ -26,11 +26,12 @@ public final class CameraStandIn {
 	public static synchronized void close(Receiver r) { if (receiver == r) receiver = null; }
 
 	/** Shows the image in the file to the camera: the open camera gets it as a frame; false if no camera is open. */
-	public static boolean show(String file) {
+	public static boolean show(String file) throws java.io.IOException {
 		Receiver r;
 		synchronized (CameraStandIn.class) { r = receiver; }
 		if (r == null) return false;
-		Bitmap frame = BitmapFactory.decodeFile(file);
+		Bitmap frame;
+		try (java.io.InputStream in = new java.io.FileInputStream(file)) { frame = BitmapFactory.decodeStream(in); }
 		if (frame == null) throw new IllegalArgumentException("not an image: " + file);
 		r.onFrame(frame);
 		return true;

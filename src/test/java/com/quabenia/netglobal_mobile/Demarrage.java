@@ -32,6 +32,7 @@ public class Demarrage
 			h.lancer();
 			System.out.println(h.ecran());
 			h.jouer(lignes);
+			System.out.println("HTTP stand-in: receiveToken.php " + banc.http.tokens() + ", acknowledgeNotif.php " + banc.http.acknowledgements());
 		}
 	}
 }

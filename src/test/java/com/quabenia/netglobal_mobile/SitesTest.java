@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import com.google.zxing.BarcodeFormat;
@@ -95,6 +96,7 @@ public class SitesTest
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void unSiteScanneRemplitLesChamps() throws Exception
 	{
 		jouer("touche BTN_Ajouter", "touche BTN_Scanner", "camera " + png(null));
