@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.quabenia.netglobal_mobile.R;
 
 import fr.pcsoft.wdjava.core.application.Application;
-import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.application.ProjetEssai;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 
@@ -31,12 +31,8 @@ import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesSystemeTest
 {
-	static class Projet extends WDProjet
+	static class Projet extends ProjetEssai
 	{
-		public String getFichierWDM() { return null; }
-		public String getNomAPK() { return "Essai"; }
-		public String getPackageRacine() { return "com.quabenia.netglobal_mobile"; }
-		public String getNomAnalyse() { return "netglobal_mobile"; }
 		protected void declarerRessources() { ajouterFichierAssocie("mobile_Fr.ini", R.raw.mobile_fr_55, ""); }
 	}
 

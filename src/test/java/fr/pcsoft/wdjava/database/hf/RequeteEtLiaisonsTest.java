@@ -12,10 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.Application;
+import fr.pcsoft.wdjava.core.application.ProjetEssai;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
@@ -37,15 +36,7 @@ public class RequeteEtLiaisonsTest
 	@Before
 	public void fichier()
 	{
-		Application.getInstance().setContext(RuntimeEnvironment.getApplication());
-		new WDFichierHFOrdreTest.Projet();
-		f = WDFichierHF.getFichier("db_sites");
-		assertTrue(f.creationSiInexistant());
-		for (String strNom : new String[] {"Serre B", "Serre A", "Serre B", "Serre C"})
-		{
-			f.getRubriqueSansCasseNiAccent("SIT_Nom").setValeur(strNom);
-			assertTrue(f.ajoute());
-		}
+		f = ProjetEssai.sites("Serre B", "Serre A", "Serre B", "Serre C");
 	}
 
 	@Test

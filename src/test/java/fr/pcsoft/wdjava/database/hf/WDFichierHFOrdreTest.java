@@ -12,10 +12,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import fr.pcsoft.wdjava.core.application.Application;
-import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.application.ProjetEssai;
 
 /**
  * Reading db_sites in the order of an item, as the file pages of an internal-window control do:
@@ -24,29 +22,12 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 @RunWith(RobolectricTestRunner.class)
 public class WDFichierHFOrdreTest
 {
-	static class Projet extends WDProjet
-	{
-		public String getFichierWDM() { return null; }
-		public String getNomAPK() { return "Essai"; }
-		public String getPackageRacine() { return "com.quabenia.netglobal_mobile"; }
-		public String getNomAnalyse() { return "netglobal_mobile"; }
-		protected void declarerRessources() { }
-	}
-
 	private WDFichierHF f;
 
 	@Before
 	public void fichier()
 	{
-		Application.getInstance().setContext(RuntimeEnvironment.getApplication());
-		new Projet();
-		f = WDFichierHF.getFichier("db_sites");
-		assertTrue(f.creationSiInexistant());
-		for (String strNom : new String[] {"Serre B", "Serre A", "Serre B", "Serre C"})
-		{
-			f.getRubriqueSansCasseNiAccent("SIT_Nom").setValeur(strNom);
-			assertTrue(f.ajoute());
-		}
+		f = ProjetEssai.sites("Serre B", "Serre A", "Serre B", "Serre C");
 	}
 
 	@Test

@@ -16,10 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import fr.pcsoft.wdjava.core.application.Application;
-import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.application.ProjetEssai;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.database.hf.ColumnDefinition;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
@@ -33,15 +31,6 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 @RunWith(RobolectricTestRunner.class)
 public class DeferredCachedListTest
 {
-	static class Projet extends WDProjet
-	{
-		public String getFichierWDM() { return null; }
-		public String getNomAPK() { return "Essai"; }
-		public String getPackageRacine() { return "com.quabenia.netglobal_mobile"; }
-		public String getNomAnalyse() { return "netglobal_mobile"; }
-		protected void declarerRessources() { }
-	}
-
 	private WDFichierHF f;
 	private WDZoneRepetee zr;
 	private DeferredCachedList liste;
@@ -49,25 +38,12 @@ public class DeferredCachedListTest
 	@Before
 	public void liste()
 	{
-		Application.getInstance().setContext(RuntimeEnvironment.getApplication());
-		new Projet();
-		f = WDFichierHF.getFichier("db_sites");
-		assertTrue(f.creationSiInexistant());
-		ajouter("Serre B", "Serre A", "Serre D", "Serre C");
+		f = ProjetEssai.sites("Serre B", "Serre A", "Serre D", "Serre C");
 		zr = new WDZoneRepetee();
 		zr.ajouterAttributZR(new WDAttributZR("SIT_Nom", null, null));
 		liste = new DeferredCachedList(zr);
 		liste.tableDefinition = f;
 		liste.columnDefinition = new ColumnDefinition("SIT_Nom");
-	}
-
-	private void ajouter(String... noms)
-	{
-		for (String strNom : noms)
-		{
-			f.getRubriqueSansCasseNiAccent("SIT_Nom").setValeur(strNom);
-			assertTrue(f.ajoute());
-		}
 	}
 
 	private List<String> lignes()
@@ -96,7 +72,7 @@ public class DeferredCachedListTest
 	{
 		for (int i = 10; i < 40; i++)
 		{
-			ajouter("Serre Z" + i);
+			ProjetEssai.ajouter(f, "Serre Z" + i);
 		}
 		liste.reload();
 		assertEquals(21, zr.getModelItemCount());

@@ -73,7 +73,7 @@ public class FenetreEtProceduresTest
 		public static WDObjet fWD_prG_Somme(WDObjet a, WDObjet b) { return a.opPlus(b); }
 	}
 
-	public static class GWDFFEN_Essai extends WDFenetre
+	public static class GWDFFEN_Essai extends FenetreEssai
 	{
 		class GWDZR_Liste extends WDZoneRepetee
 		{
@@ -135,17 +135,6 @@ public class FenetreEtProceduresTest
 
 		public WDProjet getProjet() { return projet; }
 		public IWDEnsembleElement getEnsemble() { return projet; }
-		public boolean isGabaritSombre() { return false; }
-		public String getNomGabarit() { return ""; }
-		public boolean isAvecBarreDeTitre() { return true; }
-		public boolean isAvecAscenseurAuto() { return false; }
-		public int getModeActionBar() { return 1; }
-		public boolean isIgnoreModeNuit() { return false; }
-		public int getModeBarreSysteme() { return 1; }
-		public int getModeContexteHF() { return 1; }
-		public boolean isMasquageAutomatiqueActionBar() { return false; }
-		public boolean isMaximisee() { return true; }
-		public boolean isUniteAffichageLogique() { return false; }
 
 		public static class WDActiviteFenetre extends WDActivite
 		{

@@ -47,7 +47,7 @@ public class RupturesZoneRepeteeTest
 		public String getPackageRacine() { return ""; }
 	}
 
-	public static class GWDFFEN_Groupes extends WDFenetre
+	public static class GWDFFEN_Groupes extends FenetreEssai
 	{
 		class GWDZR_Groupes extends WDZoneRepetee
 		{
@@ -104,17 +104,6 @@ public class RupturesZoneRepeteeTest
 
 		public WDProjet getProjet() { return projet; }
 		public IWDEnsembleElement getEnsemble() { return projet; }
-		public boolean isGabaritSombre() { return false; }
-		public String getNomGabarit() { return ""; }
-		public boolean isAvecBarreDeTitre() { return true; }
-		public boolean isAvecAscenseurAuto() { return false; }
-		public int getModeActionBar() { return 1; }
-		public boolean isIgnoreModeNuit() { return false; }
-		public int getModeBarreSysteme() { return 1; }
-		public int getModeContexteHF() { return 1; }
-		public boolean isMasquageAutomatiqueActionBar() { return false; }
-		public boolean isMaximisee() { return true; }
-		public boolean isUniteAffichageLogique() { return false; }
 
 		public static class WDActiviteFenetre extends WDActivite
 		{
