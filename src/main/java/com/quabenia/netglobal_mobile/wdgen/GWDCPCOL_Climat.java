@@ -332,6 +332,10 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 			WDObjet vWD_vData32 = new WDVariant();
 			WDObjet vWD_vData33 = new WDVariant();
 			WDObjet vWD_vData34 = new WDVariant();
+			WDObjet vWD_bTempVu = new WDBooleen(false);
+			WDObjet vWD_bHygroVu = new WDBooleen(false);
+			WDObjet vWD_bDefSatuVu = new WDBooleen(false);
+			WDObjet vWD_bCO2Vu = new WDBooleen(false);
 			// Only the first entry of gtabCPT is read. The caller must have decoded at least one
 			// entry, with at least one day in tabACPT, before this runs. The start date comes in
 			// as an eight-digit year, month, day string.
@@ -392,9 +396,9 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 					else
 					{
 						vWD_vData31.setValeur(vWD_gtabCPT.get(1).checkType(GWDCST_CPT.class).mWD_tabACPT.get(vWD_I).checkType(GWDCST_ACPT.class).mWD_fData2.get(vWD_J));
-						// Only the very first point (day 1, measure 1) sets min and max directly.
+						// Only the first non-empty value of each measure sets min and max directly.
 						// Every later non-empty value is folded in with min or max.
-						if (((vWD_I.opEgal(1, 0) & vWD_J.opEgal(1, 0)))==true)
+						if (!vWD_bTempVu.getBoolean())
 						{
 							vWD_gVarTempMin_Graphe.setValeur(WDAPIChaine.val(vWD_vData31));
 						}
@@ -402,7 +406,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 						{
 							vWD_gVarTempMin_Graphe.setValeur(WDAPINum.min(new WDObjet[]{vWD_gVarTempMin_Graphe, WDAPIChaine.val(vWD_vData31)}));
 						}
-						if (((vWD_I.opEgal(1, 0) & vWD_J.opEgal(1, 0)))==true)
+						if (!vWD_bTempVu.getBoolean())
 						{
 							vWD_gVarTempMax_Graphe.setValeur(WDAPIChaine.val(vWD_vData31));
 						}
@@ -410,6 +414,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 						{
 							vWD_gVarTempMax_Graphe.setValeur(WDAPINum.max(new WDObjet[]{vWD_gVarTempMax_Graphe, WDAPIChaine.val(vWD_vData31)}));
 						}
+						vWD_bTempVu.setValeur(true);
 					}
 					WDAPITableau.tableauAjoute(vWD_gtabDataGraphe_Temp, vWD_vData31);
 					if (vWD_gtabCPT.get(1).checkType(GWDCST_CPT.class).mWD_tabACPT.get(vWD_I).checkType(GWDCST_ACPT.class).mWD_iData3.get(vWD_J).opEgal("", 0))
@@ -419,7 +424,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 					else
 					{
 						vWD_vData32.setValeur(vWD_gtabCPT.get(1).checkType(GWDCST_CPT.class).mWD_tabACPT.get(vWD_I).checkType(GWDCST_ACPT.class).mWD_iData3.get(vWD_J));
-						if (((vWD_I.opEgal(1, 0) & vWD_J.opEgal(1, 0)))==true)
+						if (!vWD_bHygroVu.getBoolean())
 						{
 							vWD_gVarHygroMin_Graphe.setValeur(WDAPIChaine.val(vWD_vData32));
 						}
@@ -427,7 +432,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 						{
 							vWD_gVarHygroMin_Graphe.setValeur(WDAPINum.min(new WDObjet[]{vWD_gVarHygroMin_Graphe, WDAPIChaine.val(vWD_vData32)}));
 						}
-						if (((vWD_I.opEgal(1, 0) & vWD_J.opEgal(1, 0)))==true)
+						if (!vWD_bHygroVu.getBoolean())
 						{
 							vWD_gVarHygroMax_Graphe.setValeur(WDAPIChaine.val(vWD_vData32));
 						}
@@ -435,6 +440,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 						{
 							vWD_gVarHygroMax_Graphe.setValeur(WDAPINum.max(new WDObjet[]{vWD_gVarHygroMax_Graphe, WDAPIChaine.val(vWD_vData32)}));
 						}
+						vWD_bHygroVu.setValeur(true);
 					}
 					WDAPITableau.tableauAjoute(vWD_gtabDataGraphe_Hygro, vWD_vData32);
 					if (vWD_gtabCPT.get(1).checkType(GWDCST_CPT.class).mWD_tabACPT.get(vWD_I).checkType(GWDCST_ACPT.class).mWD_fData4.get(vWD_J).opEgal("", 0))
@@ -444,7 +450,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 					else
 					{
 						vWD_vData33.setValeur(vWD_gtabCPT.get(1).checkType(GWDCST_CPT.class).mWD_tabACPT.get(vWD_I).checkType(GWDCST_ACPT.class).mWD_fData4.get(vWD_J));
-						if (((vWD_I.opEgal(1, 0) & vWD_J.opEgal(1, 0)))==true)
+						if (!vWD_bDefSatuVu.getBoolean())
 						{
 							vWD_gVarDefSatuMin_Graphe.setValeur(WDAPIChaine.val(vWD_vData33));
 						}
@@ -452,7 +458,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 						{
 							vWD_gVarDefSatuMin_Graphe.setValeur(WDAPINum.min(new WDObjet[]{vWD_gVarDefSatuMin_Graphe, WDAPIChaine.val(vWD_vData33)}));
 						}
-						if (((vWD_I.opEgal(1, 0) & vWD_J.opEgal(1, 0)))==true)
+						if (!vWD_bDefSatuVu.getBoolean())
 						{
 							vWD_gVarDefSatuMax_Graphe.setValeur(WDAPIChaine.val(vWD_vData33));
 						}
@@ -460,6 +466,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 						{
 							vWD_gVarDefSatuMax_Graphe.setValeur(WDAPINum.max(new WDObjet[]{vWD_gVarDefSatuMax_Graphe, WDAPIChaine.val(vWD_vData33)}));
 						}
+						vWD_bDefSatuVu.setValeur(true);
 					}
 					WDAPITableau.tableauAjoute(vWD_gtabDataGraphe_DefSatu, vWD_vData33);
 					if (vWD_gtabCPT.get(1).checkType(GWDCST_CPT.class).mWD_tabACPT.get(vWD_I).checkType(GWDCST_ACPT.class).mWD_iLCO2_Data2.get(vWD_J).opEgal("", 0))
@@ -469,7 +476,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 					else
 					{
 						vWD_vData34.setValeur(vWD_gtabCPT.get(1).checkType(GWDCST_CPT.class).mWD_tabACPT.get(vWD_I).checkType(GWDCST_ACPT.class).mWD_iLCO2_Data2.get(vWD_J));
-						if (((vWD_I.opEgal(1, 0) & vWD_J.opEgal(1, 0)))==true)
+						if (!vWD_bCO2Vu.getBoolean())
 						{
 							vWD_gVarCO2Min_Graphe.setValeur(WDAPIChaine.val(vWD_vData34));
 						}
@@ -477,7 +484,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 						{
 							vWD_gVarCO2Min_Graphe.setValeur(WDAPINum.min(new WDObjet[]{vWD_gVarCO2Min_Graphe, WDAPIChaine.val(vWD_vData34)}));
 						}
-						if (((vWD_I.opEgal(1, 0) & vWD_J.opEgal(1, 0)))==true)
+						if (!vWD_bCO2Vu.getBoolean())
 						{
 							vWD_gVarCO2Max_Graphe.setValeur(WDAPIChaine.val(vWD_vData34));
 						}
@@ -485,6 +492,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 						{
 							vWD_gVarCO2Max_Graphe.setValeur(WDAPINum.max(new WDObjet[]{vWD_gVarCO2Max_Graphe, WDAPIChaine.val(vWD_vData34)}));
 						}
+						vWD_bCO2Vu.setValeur(true);
 					}
 					WDAPITableau.tableauAjoute(vWD_gtabDataGraphe_CO2, vWD_vData34);
 					vWD_J.opInc();
