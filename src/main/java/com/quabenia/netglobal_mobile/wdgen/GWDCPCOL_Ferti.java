@@ -415,6 +415,7 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
       WDObjet vLoc_hHeureEnCours = new WDHeure();
       WDObjet vLoc_dDureeIntervalleGraphe = new WDDuree();
       WDObjet vLoc_nCnt = new WDVariant();
+      WDObjet vLoc_bPremiereValeur = new WDBooleen(true);
 
       // >> Début du traitement de la procédure
       // On affecte les nouvelles données aux tableaux utilisés pour construire les graphes
@@ -475,9 +476,9 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
           else
           {
             vLoc_nCnt.setValeur(vWD_gtabCNT.get(1).checkType(GWDCST_CNT.class).mWD_tabACNT.get(vLoc_nEtapeJour).checkType(GWDCST_ACNT.class).mWD_fData1.get(vLoc_nEtapeData));
-            // Min and max are seeded from the very first sample (day 1, slot 1). Every later
+            // Min and max are seeded from the first non-empty sample. Every later
             // non-empty sample is folded in with min/max after conversion by val().
-            if (vLoc_nEtapeJour.opEgal(1,0) & vLoc_nEtapeData.opEgal(1,0))
+            if (vLoc_bPremiereValeur.getBoolean())
             {
               vWD_gVarValMin_Graphe.setValeur(WDAPIChaine.val(vLoc_nCnt));
             }
@@ -485,9 +486,10 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
             {
               vWD_gVarValMin_Graphe.setValeur(WDAPINum.min(new WDObjet[] { vWD_gVarValMin_Graphe,WDAPIChaine.val(vLoc_nCnt) }));
             }
-            if (vLoc_nEtapeJour.opEgal(1,0) & vLoc_nEtapeData.opEgal(1,0))
+            if (vLoc_bPremiereValeur.getBoolean())
             {
               vWD_gVarValMax_Graphe.setValeur(WDAPIChaine.val(vLoc_nCnt));
+              vLoc_bPremiereValeur.setValeur(false);
             }
             else
             {
@@ -533,7 +535,10 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
       WDObjet vLoc_stLGAR_Plus = new GWDCST_LGAR_Plus();
 
       // >> Début du traitement de la procédure
+      // gtabLGAR_plus is emptied together with gtabLGAR before decoding, so an early return on
+      // an undecodable frame leaves both tables empty.
       WDAPITableau.tableauSupprimeTout(vWD_gtabLGAR);
+      WDAPICollection.supprimeTout(vWD_gtabLGAR_plus);
       // An empty frame is not an error: the tables stay empty, the wait flag is still cleared, and
       // the display shows the "no data" label.
       if (svLoc_sLGAR.opDiff(""))
@@ -567,10 +572,6 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
           WDException.reset();
         }
       }
-      // gtabLGAR_plus is emptied only here, after a successful decode. An early return on an
-      // undecodable frame leaves its previous rows in place, while gtabLGAR itself has already
-      // been emptied.
-      WDAPICollection.supprimeTout(vWD_gtabLGAR_plus);
       // One enriched row per decoded row. mWD_iInd keeps the row's 1-based position in gtabLGAR
       // from before the sort below.
       for (WDObjet vLoc_nEtapeMax=new WDEntier4(vWD_gtabLGAR.getProp(EWDPropriete.PROP_OCCURRENCE)),vLoc_nEtape=new WDEntier4(1);vLoc_nEtape.opInfEgal(vLoc_nEtapeMax);vLoc_nEtape.opInc())
