@@ -348,7 +348,8 @@ public class GWDCPCOL_UtilitairesChaines extends WDCollProcAndroid {
             // REP = fRepEnCours()
             vWD_prG_Traduction_InitRep_REP.setValeur(WDAPIFichier.fRepEnCours());
             // en simulateur, les traductions sont deux répertoires au-dessus ; le répertoire en cours est ensuite rétabli
-            GWDPNetGlobal_Mobile.vWD_gsTraductionsRep.setValeur((WDAPIChaine.completeRep(WDAPIFichier.fRepEnCours("../..").getString())));
+            WDAPIFichier.fRepEnCours("../..");
+            GWDPNetGlobal_Mobile.vWD_gsTraductionsRep.setValeur((WDAPIChaine.completeRep(WDAPIFichier.fRepEnCours().getString())));
             WDAPIFichier.fRepEnCours(vWD_prG_Traduction_InitRep_REP.getString());
          } else  {
             // gsTraductionsRep = CompleteRep(fRepEnCours())
