@@ -81,9 +81,12 @@ public class WDAPIHttp
 				sortie.write(corps.toString().getBytes(StandardCharsets.UTF_8));
 			}
 			ByteArrayOutputStream reponse = new ByteArrayOutputStream();
-			try (InputStream entree = connexion.getInputStream())
+			try (InputStream entree = connexion.getResponseCode() >= 400 ? connexion.getErrorStream() : connexion.getInputStream())
 			{
-				entree.transferTo(reponse);
+				if (entree != null)
+				{
+					entree.transferTo(reponse);
+				}
 			}
 			synchronized (WDAPIHttp.class)
 			{
