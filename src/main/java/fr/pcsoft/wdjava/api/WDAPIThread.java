@@ -111,6 +111,10 @@ public class WDAPIThread
 	 */
 	private static synchronized void finThread(String strNom)
 	{
+		if (ms_threads.get(strNom) != Thread.currentThread())
+		{
+			return;
+		}
 		final WDNotification notification = ms_notificationsPersistantes.remove(strNom);
 		if (notification != null)
 		{
