@@ -18,6 +18,7 @@ public abstract class AbstractParcours implements IWDParcours
 	protected boolean cloneElements = false;
 	protected int count = 0;
 	private boolean started = false;
+	private WDObjet dernierElement = null;
 
 	protected AbstractParcours(WDObjet filter, WDObjet key, WDObjet counter, WDObjet variable, boolean forward, boolean cycle)
 	{
@@ -47,6 +48,7 @@ public abstract class AbstractParcours implements IWDParcours
 		{
 			count++;
 			updateVariables();
+			dernierElement = getVariableParcours();
 		}
 		else
 		{
@@ -59,6 +61,10 @@ public abstract class AbstractParcours implements IWDParcours
 	public void finParcours()
 	{
 		WDObjet courant = getVariableParcours();
+		if (courant == null)
+		{
+			courant = dernierElement;
+		}
 		if (count > 0 && variable != null && courant != null)
 		{
 			variable.setValeur(courant);
