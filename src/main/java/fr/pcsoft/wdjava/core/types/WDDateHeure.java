@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.core.types;
 
 import java.time.DateTimeException;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
@@ -127,6 +128,18 @@ public class WDDateHeure extends WDObjet
 			return;
 		}
 		String s = (v instanceof WDDate) ? v.getString() : v.getString().trim().replaceAll("[-:T. ]", "");
+		if (!(v instanceof WDDate) && v.getString().trim().matches(".+T.+(Z|[+-]\\d{2}:\\d{2})"))
+		{
+			try
+			{
+				m_dateHeure = OffsetDateTime.parse(v.getString().trim()).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+				return;
+			}
+			catch (DateTimeException e)
+			{
+				throw new WDException("DateHeure invalide : \"" + s + "\"");
+			}
+		}
 		StringBuilder sb = new StringBuilder(s);
 		while (sb.length() < 17)
 		{
