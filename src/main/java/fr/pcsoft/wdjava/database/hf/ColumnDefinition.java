@@ -171,24 +171,7 @@ public class ColumnDefinition extends ElementHF implements DataField
 		{
 			return null;
 		}
-		switch (m_nType)
-		{
-			case 3:
-			case 4:
-			case 5:
-			case 6:
-			case 7:
-			case 9:
-			case 25:
-			case 26:
-			case 27:
-			case 36:
-			case 37:
-			case 41:
-				return 0;
-			default:
-				return "";
-		}
+		return estNumerique() ? (Object) 0 : "";
 	}
 
 	public boolean isDefaultDisabled()
@@ -278,7 +261,32 @@ public class ColumnDefinition extends ElementHF implements DataField
 	 */
 	public boolean necessiteConversion()
 	{
-		return getDefaultValue() instanceof Integer || isIdentifier();
+		return estNumerique() || isIdentifier();
+	}
+
+	/**
+	 * Les types HF numériques (leur valeur par défaut est 0).
+	 */
+	private boolean estNumerique()
+	{
+		switch (m_nType)
+		{
+			case 3:
+			case 4:
+			case 5:
+			case 6:
+			case 7:
+			case 9:
+			case 25:
+			case 26:
+			case 27:
+			case 36:
+			case 37:
+			case 41:
+				return true;
+			default:
+				return false;
+		}
 	}
 
 	public Object convertirValeur(WDObjet valeur)
@@ -298,7 +306,7 @@ public class ColumnDefinition extends ElementHF implements DataField
 
 	public String getNomComplet(boolean bDelimite, SqlDialect dialecte)
 	{
-		String strNom = getNomSQL(m_strNom, bDelimite, dialecte);
+		String strNom = getNomSQL(m_strNomFichier.isEmpty() ? m_strNom : getNomRubrique(), bDelimite, dialecte);
 		return m_strNomFichier.isEmpty() ? strNom : getNomSQL(m_strNomFichier, bDelimite, dialecte) + "." + strNom;
 	}
 
