@@ -364,6 +364,11 @@ public class WDFichierHF extends WDObjet
 	{
 		m_strRubriqueRecherche = null;
 		String strCle = getNomRubrique(strRubrique);
+		if (strCle == null)
+		{
+			ms_strDerniereErreur = "La rubrique " + strRubrique + " n'existe pas dans le fichier " + m_strNom;
+			m_bEnDehors = true;
+		}
 		m_bTrouve = strCle != null && lire("SELECT rowid, * FROM " + m_strNom + " ORDER BY " + getOrdre(strCle, bDescendant) + " LIMIT 1", null);
 		return m_bTrouve;
 	}
