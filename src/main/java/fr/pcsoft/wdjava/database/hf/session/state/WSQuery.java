@@ -64,12 +64,11 @@ public class WSQuery implements Query
 		}
 	}
 
+	/**
+	 * Les paramètres sont déjà remplacés dans le code SQL envoyé (QueryManager).
+	 */
 	public void bindParams(WDObjet... params)
 	{
-		for (int i = 0; params != null && i < params.length; i++)
-		{
-			setValue(i + 1, params[i].getString());
-		}
 	}
 
 	public boolean isReady()
