@@ -13,7 +13,7 @@ public class BomInputStream extends PushbackInputStream
 
 	public BomInputStream(InputStream in)
 	{
-		super(in, 3);
+		super(in, 4);
 	}
 
 	/**
@@ -21,7 +21,7 @@ public class BomInputStream extends PushbackInputStream
 	 */
 	public void detectBom() throws IOException
 	{
-		byte[] debut = new byte[3];
+		byte[] debut = new byte[4];
 		int lus = 0;
 		int n;
 		while (lus < debut.length && (n = read(debut, lus, debut.length - lus)) > 0)
