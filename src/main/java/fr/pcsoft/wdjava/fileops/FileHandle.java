@@ -235,6 +235,12 @@ public class FileHandle
 		for (ZipEntry entree : selection)
 		{
 			File cible = new File(repertoire, bAvecChemin ? entree.getName() : getNomCourt(entree.getName()));
+			String strCible = cible.getCanonicalPath();
+			String strBase = repertoire.getCanonicalPath();
+			if (!strCible.equals(strBase) && !strCible.startsWith(strBase.endsWith(File.separator) ? strBase : strBase + File.separator))
+			{
+				throw new IOException(entree.getName());
+			}
 			if (entree.isDirectory())
 			{
 				if (bAvecChemin)
@@ -462,9 +468,13 @@ public class FileHandle
 			sortie.close();
 			close();
 		}
-		if (!m_fichier.delete() || !temporaire.renameTo(m_fichier))
+		if (!m_fichier.delete())
 		{
 			temporaire.delete();
+			throw new IOException(m_fichier.getPath());
+		}
+		if (!temporaire.renameTo(m_fichier))
+		{
 			throw new IOException(m_fichier.getPath());
 		}
 	}
