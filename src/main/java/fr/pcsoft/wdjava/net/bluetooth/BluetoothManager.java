@@ -36,7 +36,21 @@ public final class BluetoothManager
 		BluetoothSocket socket = adaptateur.getRemoteDevice(strAdresse).createRfcommSocketToServiceRecord(UUID.fromString(strPort));
 		// la recherche d'appareils ralentit la connexion
 		adaptateur.cancelDiscovery();
-		socket.connect();
+		try
+		{
+			socket.connect();
+		}
+		catch (IOException e)
+		{
+			try
+			{
+				socket.close();
+			}
+			catch (IOException eFermeture)
+			{
+			}
+			throw e;
+		}
 		return socket;
 	}
 }
