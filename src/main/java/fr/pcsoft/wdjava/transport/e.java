@@ -30,8 +30,16 @@ class e extends b
 		ConnexionServeur(int nPort, String strAdresse) throws IOException
 		{
 			m_serveur = new ServerSocket();
-			m_serveur.setReuseAddress(SocketOptions.reuseAddress);
-			m_serveur.bind(strAdresse.equals("") ? new InetSocketAddress(nPort) : new InetSocketAddress(strAdresse, nPort));
+			try
+			{
+				m_serveur.setReuseAddress(SocketOptions.reuseAddress);
+				m_serveur.bind(strAdresse.equals("") ? new InetSocketAddress(nPort) : new InetSocketAddress(strAdresse, nPort));
+			}
+			catch (IOException ex)
+			{
+				m_serveur.close();
+				throw ex;
+			}
 		}
 
 		/**
