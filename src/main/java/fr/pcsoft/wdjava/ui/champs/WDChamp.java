@@ -336,6 +336,14 @@ public abstract class WDChamp extends WDObjet
 					}
 					vue.setLayoutParams(marges);
 				}
+				else if (propriete == EWDPropriete.PROP_X)
+				{
+					m_nX = valeur.getInt();
+				}
+				else
+				{
+					m_nY = valeur.getInt();
+				}
 				return;
 			case PROP_LARGEUR:
 			case PROP_HAUTEUR:
@@ -350,6 +358,14 @@ public abstract class WDChamp extends WDObjet
 						params.height = versPixels(valeur.getInt());
 					}
 					vue.setLayoutParams(params);
+				}
+				else if (propriete == EWDPropriete.PROP_LARGEUR)
+				{
+					m_nLargeur = valeur.getInt();
+				}
+				else
+				{
+					m_nHauteur = valeur.getInt();
 				}
 				return;
 			case PROP_COULEUR:
