@@ -166,29 +166,41 @@ public abstract class WDFenetre extends WDChamp implements UIElement, Listenable
 		m_champs.clear();
 		m_valeurRenvoyee = null;
 		m_bOuverte = true;
+		boolean bReussi = false;
 		WDFenetre fenetrePrecedente = ms_fenetreEnCreation;
 		ms_fenetreEnCreation = this;
 		try
 		{
 			creerChamps();
 			initialiserObjet();
+			bReussi = true;
 		}
 		finally
 		{
 			ms_fenetreEnCreation = fenetrePrecedente;
+			if (!bReussi)
+			{
+				m_bOuverte = false;
+			}
 		}
 		m_vue.setTag(getNom());
-		lancerActivite();
+		bReussi = false;
 		WDContexte contexteAppel = WDAppelContexte.getContexte();
 		contexteAppel.debutAppel(getNom() + ".declarerGlobale", this, this);
 		try
 		{
+			lancerActivite();
 			declarerGlobale((tabParametres != null) ? tabParametres : new WDObjet[0]);
 			init();
+			bReussi = true;
 		}
 		finally
 		{
 			contexteAppel.finAppel();
+			if (!bReussi)
+			{
+				m_bOuverte = false;
+			}
 		}
 	}
 
