@@ -44,7 +44,7 @@ class FenetreInterneAccessibilityDelegate
 	{
 		super.onInitializeAccessibilityEvent(host,event);
 		event.setClassName(ViewPager.class.getName());
-		final AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
+		final AccessibilityRecordCompat recordCompat = new AccessibilityRecordCompat(event);
 		recordCompat.setScrollable(hasMultiplePages());
 		if(event.getEventType()==AccessibilityEvent.TYPE_VIEW_SCROLLED&&pager.adapter!=null)
 		{
