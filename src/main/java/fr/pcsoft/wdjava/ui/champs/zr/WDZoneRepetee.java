@@ -108,6 +108,12 @@ public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 		m_conteneurLignes = new LinearLayout(contexte);
 		m_conteneurLignes.setOrientation(LinearLayout.VERTICAL);
 		m_defilement.addView(m_conteneurLignes, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		for (WDLigneZR ligne : m_listeLignes)
+		{
+			ligne.setVue(creerVueLigne(ligne));
+			m_conteneurLignes.addView(ligne.getVue());
+		}
+		afficherRuptures();
 		m_indicateurRafraichissement = new ProgressBar(contexte);
 		m_indicateurRafraichissement.setVisibility(View.GONE);
 		VueTirable vue = new VueTirable(contexte);
@@ -500,11 +506,22 @@ public class WDZoneRepetee extends WDChamp implements DisplayableListControl
 			if (m_tabParamAffichage == null)
 				m_tabParamAffichage = new int[] {0, 0, 1, m_nLargeur, 0};
 			m_tabParamAffichage[4] = valeur.getInt();
+			WDRuptureZR rupture = getRupture();
 			for (WDLigneZR ligne : m_listeLignes)
 			{
 				if (ligne.getVue() != null)
 				{
-					ligne.getVue().getLayoutParams().height = versPixels(getHauteurLigne());
+					if (rupture != null)
+					{
+						ViewGroup vue = (ViewGroup) ligne.getVue();
+						int nHauteurBande = getHauteurBande(rupture);
+						vue.getChildAt(0).getLayoutParams().height = versPixels(nHauteurBande);
+						vue.getChildAt(1).getLayoutParams().height = versPixels(getHauteurLigne() - nHauteurBande);
+					}
+					else
+					{
+						ligne.getVue().getLayoutParams().height = versPixels(getHauteurLigne());
+					}
 					ligne.getVue().requestLayout();
 				}
 			}
