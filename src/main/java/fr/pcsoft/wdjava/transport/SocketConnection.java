@@ -89,7 +89,15 @@ public class SocketConnection extends BaseConnection
     
     InetSocketAddress lSockAdr = new InetSocketAddress( pAdresse, pPort);
 
-    socket.connect( lSockAdr, pTimeOut);
+    try
+    {
+      socket.connect( lSockAdr, pTimeOut);
+    }
+    catch( IOException e)
+    {
+      socket.close();
+      throw e;
+    }
   }
 
   /**
