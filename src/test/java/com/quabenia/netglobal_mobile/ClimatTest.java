@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
 
 /**
  * Issue 10's jobs through the start harness against the relay stand-in: the Climat tile's
@@ -108,6 +110,23 @@ public class ClimatTest
 			+ " *ligne 2:\n.*\"Concombres\"\n.*\"22[.,]8° C\"\n.*\"74 %\"\n *LIB_CLI_DeficitSatu \\(TextView\\) \"3.6 mBar\"\n *ligne 3:\n *LIB_CLI_MCUNom \\(TextView\\) \"Serre Sud\"\n.*"));
 		h.jouer(Arrays.asList("touche BTN_ABANDON"));
 		attendre(() -> h.ecran().contains("FI_MenuAccueil"));
+	}
+
+	/** A day of ACPT readings: every slot empty but the second, which holds this value. */
+	private static String jour(String valeur)
+	{
+		String serie = "[\"\",\"" + valeur + "\"" + String.join("", Collections.nCopies(142, ",\"\"")) + "]";
+		return "{\"fData2\":" + serie + ",\"iData3\":" + serie + ",\"fData4\":" + serie + ",\"iLCO2_Data2\":" + serie + "}";
+	}
+
+	@Test
+	public void unPremierReleveManquantNeFaussePasLesBornesDuGraphe() throws Exception
+	{
+		String hier = LocalDate.now().minusDays(1).toString();
+		GWDCPCOL_Climat.fWD_prG_Climat_DecodeACPT(new WDChaineA("[{\"iNumMcu\":1,\"iNumCpt\":1,\"dDateDeb\":\"" + hier + "\",\"tabACPT\":[" + jour("30") + "," + jour("") + "]}]"));
+		GWDCPCOL_Climat.fWD_prG_Climat_GRAPHE_AffecteTableauxSources();
+		assertEquals(30, GWDCPCOL_Climat.vWD_gVarTempMin_Graphe.getDouble(), 0);
+		assertEquals(30, GWDCPCOL_Climat.vWD_gVarCO2Min_Graphe.getDouble(), 0);
 	}
 
 	@Test

@@ -12,8 +12,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Ferti;
 import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
 
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 
@@ -83,6 +86,15 @@ public class FertiTest
 	{
 		jouer("touche ZR_Ferti_Groupes 1 LIB_GRP_MCUNom");
 		voit("FI_Ferti_1_Groupes", "\"Groupe tomates\"", "\"6 irrigations (45m 00s)\"", "\"1,9\"", "\"5,8\"", "\"1 850 L\"", "\"420 L  (22.7%)\"");
+	}
+
+	@Test
+	public void uneTrameLGARIndecodableVideAussiLesGroupesEnrichis() throws Exception
+	{
+		jouer("touche ZR_Ferti_Groupes 1 LIB_GRP_MCUNom");
+		assertTrue(GWDCPCOL_Ferti.vWD_gtabLGAR_plus.getProp(EWDPropriete.PROP_OCCURRENCE).getInt() > 0);
+		GWDCPCOL_Ferti.fWD_prG_Ferti_Groupes_DecodeLGAR(new WDChaineA("[{\"iNumMcu\":"));
+		assertEquals(0, GWDCPCOL_Ferti.vWD_gtabLGAR_plus.getProp(EWDPropriete.PROP_OCCURRENCE).getInt());
 	}
 
 	@Test

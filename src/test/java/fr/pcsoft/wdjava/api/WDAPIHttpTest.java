@@ -38,6 +38,9 @@ public class WDAPIHttpTest
 			attendu.put("version", "15");
 			attendu.put("token", "jeton é+&=");
 			assertEquals(attendu, serveur.tokens().get(0));
+			// A page that the server does not have: it answered (404), so the call succeeds.
+			assertTrue(WDAPIHttp.HTTPEnvoieFormulaire("FORM", strURL.replace("receiveToken", "inconnue"), 2, "").getBoolean());
+			assertEquals("", WDAPIHttp.HTTPDonneResultat(2).getString());
 		}
 		finally
 		{

@@ -175,6 +175,22 @@ public class FenetreEtProceduresTest
 	}
 
 	@Test
+	public void uneOuvertureEnEchecLaisseLaFenetreFermeeEtRouvrable()
+	{
+		try
+		{
+			WDAPIFenetre.ouvreFille(projet.fenetre, new WDObjet[] { new WDChaineA("en trop") });
+			fail();
+		}
+		catch (WDException e)
+		{
+			assertEquals(8, WDAPIFenetre.fenEtat(new WDChaineA("FEN_Essai")).getInt());
+		}
+		WDAPIFenetre.ouvreFille(projet.fenetre);
+		assertEquals(0, WDAPIFenetre.fenEtat(new WDChaineA("FEN_Essai")).getInt());
+	}
+
+	@Test
 	public void executeThreadPrincipalPasseParLaBoucleDuThreadPrincipal()
 	{
 		WDAPIVM.executeThreadPrincipal(new WDChaineA("COL_Essai.prG_Reception"), new WDObjet[] { new WDChaineA("y") });
