@@ -24,7 +24,7 @@ import com.quabenia.netglobal_mobile.wdgen.GWDCPCOL_Alarmes;
 import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
 
 /**
- * Issue 9's jobs through the start harness: FI_Alarmes and its tabs, acknowledge and delete, pull
+ * The jobs through the start harness: FI_Alarmes and its tabs, acknowledge and delete, pull
  * to refresh, BTN_Attention, and a push message received in each state of the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import fr.pcsoft.wdjava.api.WDAPISocket;
 import fr.pcsoft.wdjava.api.WDAPIThread;
 
 /**
- * Issue 12's jobs through the start harness: to the background and back (modes 1 and 2), leaving
+ * The jobs through the start harness: to the background and back (modes 1 and 2), leaving
  * the app, a launch from a push message's notification.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 
 /**
- * Issue 10's jobs through the start harness against the relay stand-in: the Climat tile's
+ * The jobs through the start harness against the relay stand-in: the Climat tile's
  * compartment list (LCPT, LCO2), a compartment's chart (ACPT), its day and curve buttons, back.
  */
 @RunWith(RobolectricTestRunner.class)

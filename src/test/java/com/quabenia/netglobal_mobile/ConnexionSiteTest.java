@@ -26,7 +26,7 @@ import fr.pcsoft.wdjava.api.WDAPISocket;
 import fr.pcsoft.wdjava.core.types.WDHeure;
 
 /**
- * Issue 8's jobs through the start harness against the relay stand-in: a site tap ends in the
+ * The jobs through the start harness against the relay stand-in: a site tap ends in the
  * licence refusal; past the check (the harness step), the site window, its side menu, back key,
  * keep-alive, relay stop and SMSG.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import com.quabenia.netglobal_mobile.wdgen.GWDPNetGlobal_Mobile;
 
 /**
- * Issue 5's jobs through the start harness: launch on FEN_Sites, first launch, push registration,
+ * The jobs through the start harness: launch on FEN_Sites, first launch, push registration,
  * the menu options.
  */
 @RunWith(RobolectricTestRunner.class)

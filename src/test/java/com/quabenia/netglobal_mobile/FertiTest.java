@@ -21,7 +21,7 @@ import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 
 /**
- * Issue 11's jobs through the start harness against the relay stand-in, past the licence check:
+ * The jobs through the start harness against the relay stand-in, past the licence check:
  * fertigation groups, valves, contacts, manual control, upcoming starts and a contact's chart.
  */
 @RunWith(RobolectricTestRunner.class)

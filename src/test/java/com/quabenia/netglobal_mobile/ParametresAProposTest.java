@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Issue 6's jobs through the start harness: the settings window, the About window's server input,
+ * The jobs through the start harness: the settings window, the About window's server input,
  * e-mail, log and factory reset.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
- * Issue 7's jobs through the start harness: add a site typed or scanned, see and change it, delete
+ * The jobs through the start harness: add a site typed or scanned, see and change it, delete
  * it, at most 16 sites.
  */
 @RunWith(RobolectricTestRunner.class)
