@@ -9,7 +9,7 @@ public interface Query {
     void bindParams(WDObjet... params);
     boolean isReady();
 
-    void setTimeout(int timeout);
+    void setId(int id);
     boolean hasResult();
     void execute();
 

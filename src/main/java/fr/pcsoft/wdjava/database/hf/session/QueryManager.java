@@ -107,7 +107,7 @@ public final class QueryManager {
         }
         queries.put(name.toLowerCase(), newQuery);
         queryCounter += 1;
-        newQuery.setTimeout(queryCounter);
+        newQuery.setId(queryCounter);
         return session.registerQuery(newQuery);
     }
 

@@ -554,9 +554,9 @@ public final class WSDatabaseConnection implements Session {
 	}
 
 	@Override
-	public Query createQuery(String querySql, String statementId)
+	public Query createQuery(String queryName, String sqlCode)
 	{
-		return new WSQuery(querySql, this, statementId);
+		return new WSQuery(queryName, this, sqlCode);
 	}
 
 	@Override

@@ -76,9 +76,9 @@ public class WSQuery implements Query
 		return reponse != null;
 	}
 
-	public void setTimeout(int timeout)
+	public void setId(int id)
 	{
-		this.id = timeout;
+		this.id = id;
 	}
 
 	public boolean hasResult()
