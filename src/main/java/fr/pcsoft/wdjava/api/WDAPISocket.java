@@ -4,11 +4,11 @@ import fr.pcsoft.wdjava.core.ResourceNames;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
-import fr.pcsoft.wdjava.transport.a_2;
-import fr.pcsoft.wdjava.transport.h;
+import fr.pcsoft.wdjava.transport.SocketManager;
+import fr.pcsoft.wdjava.transport.TransportException;
 
 /**
- * Fonctions WL des sockets : les connexions sont celles du registre transport/a_2, par leur nom.
+ * Fonctions WL des sockets : les connexions sont celles du registre transport/SocketManager, par leur nom.
  * Une fonction qui échoue renvoie faux (ou une chaîne vide) et ErreurInfo donne la raison.
  */
 public class WDAPISocket
@@ -25,9 +25,9 @@ public class WDAPISocket
 	{
 		try
 		{
-			return new WDBooleen(a_2.a(strNom, nPort, strAdresse, delai.getInt()));
+			return new WDBooleen(SocketManager.connect(strNom, nPort, strAdresse, delai.getInt()));
 		}
-		catch (h e)
+		catch (TransportException e)
 		{
 			return echec(e);
 		}
@@ -39,7 +39,7 @@ public class WDAPISocket
 	 */
 	public static WDObjet socketChangeModeTransmission(String strNom, int nMode)
 	{
-		a_2.a(strNom, nMode, "");
+		SocketManager.setMode(strNom, nMode, "");
 		return new WDBooleen(true);
 	}
 
@@ -50,10 +50,10 @@ public class WDAPISocket
 	{
 		try
 		{
-			a_2.a(strNom, ResourceNames.stringToBytes(message.getString()));
+			SocketManager.write(strNom, ResourceNames.stringToBytes(message.getString()));
 			return new WDBooleen(true);
 		}
-		catch (h e)
+		catch (TransportException e)
 		{
 			return echec(e);
 		}
@@ -67,10 +67,10 @@ public class WDAPISocket
 	{
 		try
 		{
-			byte[] tabOctets = a_2.a(strNom, bUDP, delai.getInt() * 10, TAILLE_LECTURE_MAX);
+			byte[] tabOctets = SocketManager.read(strNom, bUDP, delai.getInt() * 10, TAILLE_LECTURE_MAX);
 			return new WDChaineA((tabOctets != null) ? ResourceNames.bytesToString(tabOctets) : "");
 		}
-		catch (h e)
+		catch (TransportException e)
 		{
 			echec(e);
 			return new WDChaineA("");
@@ -82,22 +82,22 @@ public class WDAPISocket
 	 */
 	public static WDObjet socketExiste(String strNom)
 	{
-		return new WDBooleen(a_2.c(strNom));
+		return new WDBooleen(SocketManager.exists(strNom));
 	}
 
 	public static void socketFerme(String strNom)
 	{
 		try
 		{
-			a_2.b(strNom);
+			SocketManager.close(strNom);
 		}
-		catch (h e)
+		catch (TransportException e)
 		{
 			echec(e);
 		}
 	}
 
-	private static WDObjet echec(h e)
+	private static WDObjet echec(TransportException e)
 	{
 		WDAPIVM.setErreur(e.getMessage());
 		return new WDBooleen(false);

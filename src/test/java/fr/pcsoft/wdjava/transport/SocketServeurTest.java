@@ -29,8 +29,8 @@ public class SocketServeurTest
 		ServerSocket libre = new ServerSocket(0);
 		final int nPort = libre.getLocalPort();
 		libre.close();
-		assertTrue(a_2.a("serveur", "127.0.0.1", nPort, false));
-		assertEquals(String.valueOf(nPort), a_2.b("serveur", 2));
+		assertTrue(SocketManager.create("serveur", "127.0.0.1", nPort, false));
+		assertEquals(String.valueOf(nPort), SocketManager.getInfo("serveur", 2));
 		ExecutorService attente = Executors.newSingleThreadExecutor();
 		String strClient = null;
 		try
@@ -40,18 +40,18 @@ public class SocketServeurTest
 				@Override
 				public String call() throws Exception
 				{
-					return a_2.a("serveur");
+					return SocketManager.accept("serveur");
 				}
 			});
 			assertTrue(WDAPISocket.socketConnecte("client", nPort, "127.0.0.1", new WDEntier4(2000)).getBoolean());
 			strClient = accepte.get(5, TimeUnit.SECONDS);
 			// mode 3, celui de l'application : les octets tels quels
 			WDAPISocket.socketChangeModeTransmission("client", 3);
-			a_2.a(strClient, 3, "");
+			SocketManager.setMode(strClient, 3, "");
 
 			assertTrue(WDAPISocket.socketEcrit("client", new WDChaineA("bonjour")).getBoolean());
-			assertEquals("bonjour", new String(a_2.a(strClient, false, 2000, 1024), "ISO-8859-1"));
-			a_2.a(strClient, "salut".getBytes("ISO-8859-1"));
+			assertEquals("bonjour", new String(SocketManager.read(strClient, false, 2000, 1024), "ISO-8859-1"));
+			SocketManager.write(strClient, "salut".getBytes("ISO-8859-1"));
 			assertEquals("salut", WDAPISocket.socketLit("client", false, new WDEntier4(200)).getString());
 		}
 		finally
@@ -64,6 +64,6 @@ public class SocketServeurTest
 			WDAPISocket.socketFerme("client");
 			WDAPISocket.socketFerme("serveur");
 		}
-		assertFalse(a_2.c("serveur"));
+		assertFalse(SocketManager.exists("serveur"));
 	}
 }

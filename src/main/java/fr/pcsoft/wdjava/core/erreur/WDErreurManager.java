@@ -52,11 +52,6 @@ public final class WDErreurManager
 		raiseError(strMessage);
 	}
 
-	public static void a(String strMessage)
-	{
-		raiseError(strMessage);
-	}
-
 	/**
 	 * Le premier élément est le message, les suivants ses détails.
 	 */

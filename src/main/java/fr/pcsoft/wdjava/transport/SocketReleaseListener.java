@@ -5,11 +5,11 @@ import fr.pcsoft.wdjava.core.application.ReleaseListener;
 /**
  * A la libération de l'application, les connexions encore ouvertes sont fermées.
  */
-class i extends ReleaseListener
+class SocketReleaseListener extends ReleaseListener
 {
 	@Override
 	public void onRelease()
 	{
-		a_2.a();
+		SocketManager.closeAll();
 	}
 }

@@ -3,14 +3,14 @@ package fr.pcsoft.wdjava.transport;
 /**
  * Echec d'une opération sur une connexion : le message, suivi du détail de sa cause.
  */
-public class h extends Exception
+public class TransportException extends Exception
 {
-	public h(String strMessage)
+	public TransportException(String strMessage)
 	{
 		super(strMessage);
 	}
 
-	public h(String strMessage, String strDetail)
+	public TransportException(String strMessage, String strDetail)
 	{
 		super(strMessage + "\n" + strDetail);
 	}

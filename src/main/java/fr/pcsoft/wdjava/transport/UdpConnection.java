@@ -13,9 +13,9 @@ import java.net.SocketException;
  * Socket UDP (SocketCrééUDP) : chaque lecture rend un datagramme, chaque envoi vers une adresse et
  * un port en est un.
  */
-class g extends b
+class UdpConnection extends ManagedConnection
 {
-	g(int nPort, String strAdresse) throws IOException
+	UdpConnection(int nPort, String strAdresse) throws IOException
 	{
 		super(new ConnexionUDP(nPort, strAdresse));
 	}

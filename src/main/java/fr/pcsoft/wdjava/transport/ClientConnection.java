@@ -5,14 +5,14 @@ import java.io.IOException;
 /**
  * Connexion TCP cliente (SocketConnecte) : une SocketConnection.
  */
-public class d extends b
+public class ClientConnection extends ManagedConnection
 {
-	public d(int nPort, String strAdresse, int nDelai) throws IOException
+	public ClientConnection(int nPort, String strAdresse, int nDelai) throws IOException
 	{
 		super(new SocketConnection(nPort, strAdresse, nDelai));
 	}
 
-	d(SocketConnection connexion)
+	ClientConnection(SocketConnection connexion)
 	{
 		super(connexion);
 	}

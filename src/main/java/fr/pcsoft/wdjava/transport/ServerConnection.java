@@ -9,12 +9,12 @@ import java.net.Socket;
 import java.net.SocketException;
 
 /**
- * Socket serveur TCP (SocketCrée) : j() attend une connexion entrante et la rend comme une
+ * Socket serveur TCP (SocketCrée) : accept() attend une connexion entrante et la rend comme une
  * connexion cliente.
  */
-class e extends b
+class ServerConnection extends ManagedConnection
 {
-	e(int nPort, String strAdresse) throws IOException
+	ServerConnection(int nPort, String strAdresse) throws IOException
 	{
 		super(new ConnexionServeur(nPort, strAdresse));
 	}

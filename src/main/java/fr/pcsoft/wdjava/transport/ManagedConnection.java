@@ -3,18 +3,18 @@ package fr.pcsoft.wdjava.transport;
 import java.io.IOException;
 
 /**
- * Connexion du registre a_2 : chaque membre, sous le nom court que a_2 appelle, renvoie à la
- * BaseConnection qu'elle enveloppe.
+ * Connexion du registre SocketManager : chaque membre renvoie à la BaseConnection qu'elle
+ * enveloppe.
  */
-public class b
+public class ManagedConnection
 {
 	protected BaseConnection m_connexion = null;
 
-	protected b()
+	protected ManagedConnection()
 	{
 	}
 
-	protected b(BaseConnection connexion)
+	protected ManagedConnection(BaseConnection connexion)
 	{
 		m_connexion = connexion;
 	}
@@ -22,7 +22,7 @@ public class b
 	/**
 	 * L'adresse distante.
 	 */
-	public String b()
+	public String getRemoteAddress()
 	{
 		return m_connexion.getRemoteAddress();
 	}
@@ -30,7 +30,7 @@ public class b
 	/**
 	 * Le port distant.
 	 */
-	public int i()
+	public int getPort()
 	{
 		return m_connexion.getPort();
 	}
@@ -38,7 +38,7 @@ public class b
 	/**
 	 * Le mode de transmission (0 à 3).
 	 */
-	public void b(int nMode)
+	public void setMode(int nMode)
 	{
 		m_connexion.setMode(nMode);
 	}
@@ -46,7 +46,7 @@ public class b
 	/**
 	 * Le marqueur de fin des modes 0 et 2.
 	 */
-	public void a(String strMarqueur)
+	public void setDelimiter(String strMarqueur)
 	{
 		m_connexion.setDelimiter(strMarqueur);
 	}
@@ -54,7 +54,7 @@ public class b
 	/**
 	 * Fermeture.
 	 */
-	public void h() throws IOException
+	public void close() throws IOException
 	{
 		m_connexion.close();
 	}
@@ -62,7 +62,7 @@ public class b
 	/**
 	 * Réinitialisation, une fois la connexion retirée du registre.
 	 */
-	public void g()
+	public void reset()
 	{
 		m_connexion.reset();
 	}
@@ -70,7 +70,7 @@ public class b
 	/**
 	 * Envoi.
 	 */
-	public void a(byte[] tabDonnees) throws IOException
+	public void send(byte[] tabDonnees) throws IOException
 	{
 		m_connexion.send(tabDonnees);
 	}
@@ -78,7 +78,7 @@ public class b
 	/**
 	 * Lecture avec un délai (millisecondes) et une taille maximale.
 	 */
-	public byte[] a(int nDelai, int nTailleMax) throws IOException
+	public byte[] receive(int nDelai, int nTailleMax) throws IOException
 	{
 		return m_connexion.receive(nDelai, nTailleMax);
 	}
@@ -86,16 +86,16 @@ public class b
 	/**
 	 * Connexion entrante d'une socket serveur, null s'il n'y en a pas.
 	 */
-	public d j() throws IOException
+	public ClientConnection accept() throws IOException
 	{
 		SocketConnection connexion = m_connexion.getServerConnection();
-		return (connexion != null) ? new d(connexion) : null;
+		return (connexion != null) ? new ClientConnection(connexion) : null;
 	}
 
 	/**
 	 * Envoi vers une adresse et un port.
 	 */
-	public void a(byte[] tabDonnees, String strAdresse, int nPort) throws IOException
+	public void sendTo(byte[] tabDonnees, String strAdresse, int nPort) throws IOException
 	{
 		m_connexion.onPacket(tabDonnees, strAdresse, nPort);
 	}
@@ -103,7 +103,7 @@ public class b
 	/**
 	 * Vrai si des données peuvent être lues dans le délai.
 	 */
-	public boolean c(int nDelai) throws IOException
+	public boolean isReadable(int nDelai) throws IOException
 	{
 		return m_connexion.isReadable(nDelai);
 	}
@@ -111,7 +111,7 @@ public class b
 	/**
 	 * Vrai si la connexion est établie.
 	 */
-	public boolean e() throws IOException
+	public boolean isConnected() throws IOException
 	{
 		return m_connexion.isConnected();
 	}
