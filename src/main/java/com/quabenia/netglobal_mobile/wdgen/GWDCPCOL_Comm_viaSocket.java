@@ -255,7 +255,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			WDObjet l_pGst=WDParametre.traiterParametreClasse(param_pGst,1,false,GWDCST_SITE.class,36);
 
 			// Socket name made unique with the current time
-			GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.setValeur(((WDObjet)new WDChaineA("NetGlobal_Socket_")).opPlus(WDAPIDate.heureSys()));
+			GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.setValeur(new WDChaineA("NetGlobal_Socket_").opPlus(WDAPIDate.heureSys()));
 
 			// Every awaited flag and received flag is reset, so answers from an earlier session
 			// are neither awaited nor taken as received.
@@ -300,7 +300,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 
 			if (WDAPISocket.socketConnecte(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.getString(),GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_nPortSocket.getInt(),GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket.getString(),new WDEntier4(5000)).opEgal(true,0))
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Connexion Socket à ")).opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus(":").opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_nPortSocket));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Connexion Socket à ").opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus(":").opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_nPortSocket));
 
 				// Mode 3: raw transmission without end marker
 				if (WDAPISocket.socketChangeModeTransmission(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.getString(),3).opEgal(true,0))
@@ -343,7 +343,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			}
 			else
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, la connexion Socket à ")).opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus(":").opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_nPortSocket).opPlus(" a échouée."));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, la connexion Socket à ").opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus(":").opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_nPortSocket).opPlus(" a échouée."));
 				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(WDAPIVM.erreurInfo(1));
 			}
 
@@ -439,7 +439,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 					}
 					else
 					{
-						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Err n°")).opPlus(WDAPIVM.erreurInfo(0)).opPlus(" : ").opPlus(WDAPIVM.erreurInfo(1)).opPlus(" (").opPlus(WDAPIVM.erreurInfo(5)).opPlus(" ligne n°").opPlus(WDAPIVM.erreurInfo(7)).opPlus(")"));
+						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Err n°").opPlus(WDAPIVM.erreurInfo(0)).opPlus(" : ").opPlus(WDAPIVM.erreurInfo(1)).opPlus(" (").opPlus(WDAPIVM.erreurInfo(5)).opPlus(" ligne n°").opPlus(WDAPIVM.erreurInfo(7)).opPlus(")"));
 						l_bResultat.setValeur(false);
 					}
 				}
@@ -654,7 +654,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			{
 				// On an exception, listening ends as on a normal stop, and the site windows are
 				// closed as well.
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Exception n°")).opPlus(WDAPIVM.exceptionInfo(0)).opPlus(" : ").opPlus(WDAPIVM.exceptionInfo(1)).opPlus(" (").opPlus(WDAPIVM.exceptionInfo(5)).opPlus(" ligne n°").opPlus(WDAPIVM.exceptionInfo(7)).opPlus(")"));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Exception n°").opPlus(WDAPIVM.exceptionInfo(0)).opPlus(" : ").opPlus(WDAPIVM.exceptionInfo(1)).opPlus(" (").opPlus(WDAPIVM.exceptionInfo(5)).opPlus(" ligne n°").opPlus(WDAPIVM.exceptionInfo(7)).opPlus(")"));
 
 				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Fin thread écoute socket."));
 
@@ -716,7 +716,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 				}
 			}
 
-			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Err n°")).opPlus(WDAPIVM.erreurInfo(0)).opPlus(" : ").opPlus(WDAPIVM.erreurInfo(1)).opPlus(" (").opPlus(WDAPIVM.erreurInfo(5)).opPlus(" ligne n°").opPlus(WDAPIVM.erreurInfo(7)).opPlus(")"));
+			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Err n°").opPlus(WDAPIVM.erreurInfo(0)).opPlus(" : ").opPlus(WDAPIVM.erreurInfo(1)).opPlus(" (").opPlus(WDAPIVM.erreurInfo(5)).opPlus(" ligne n°").opPlus(WDAPIVM.erreurInfo(7)).opPlus(")"));
 
 			vWD_gbFinThreadSocket.setValeur(true);
 		}
@@ -898,7 +898,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 									{
 										// Names with no decoder are only traced, and no awaited
 										// flag is cleared for them.
-										GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Nom JSON inconnu : '")).opPlus(l_Adresse).opPlus("'"));
+										GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Nom JSON inconnu : '").opPlus(l_Adresse).opPlus("'"));
 									}
 								}
 								else
@@ -968,14 +968,14 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
-						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(l_JSON));
+						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(l_JSON));
 						vWD_gbAttenteID_RET.setValeur(false);
 						return;
 					}
 				}
 				catch (WDException e)
 				{
-					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(l_JSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
+					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(l_JSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
 					vWD_gbAttenteID_RET.setValeur(false);
 					return;
 				}
@@ -1103,7 +1103,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			// match before anything is decrypted.
 			if (l_bufHmacRecu.opDiff(l_bufHmacCalc))
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, les hash sont différents, taille hmacCalc : ")).opPlus(WDAPIChaine.taille(l_bufHmacCalc)));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, les hash sont différents, taille hmacCalc : ").opPlus(WDAPIChaine.taille(l_bufHmacCalc)));
 			}
 			else
 			{
@@ -1281,7 +1281,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 					if (WDAPIChaine.gauche(l_sTrame,3).opEgal("GET",0) || l_sNom.opEgal("AMSG",0))
 					{
 						// Flags the answer as awaited (global gbAttente<name>)
-						WDIndirection.get(((WDObjet)new WDChaineA("gbAttente")).opPlus(l_sNom).getString(),5).setValeur(true);
+						WDIndirection.get(new WDChaineA("gbAttente").opPlus(l_sNom).getString(),5).setValeur(true);
 
 						// The flags are set before the write: on this machine the answer can be
 						// decoded before the write returns.
@@ -1307,7 +1307,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 					}
 					else
 					{
-						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Err n°")).opPlus(WDAPIVM.erreurInfo(0)).opPlus(" : ").opPlus(WDAPIVM.erreurInfo(1)).opPlus(" (").opPlus(WDAPIVM.erreurInfo(5)).opPlus(" ligne n°").opPlus(WDAPIVM.erreurInfo(7)).opPlus(")"));
+						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Err n°").opPlus(WDAPIVM.erreurInfo(0)).opPlus(" : ").opPlus(WDAPIVM.erreurInfo(1)).opPlus(" (").opPlus(WDAPIVM.erreurInfo(5)).opPlus(" ligne n°").opPlus(WDAPIVM.erreurInfo(7)).opPlus(")"));
 						l_bResultat.setValeur(false);
 					}
 				}
@@ -1379,14 +1379,14 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
-						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(l_JSON));
+						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(l_JSON));
 						vWD_gbAttenteCONFIG.setValeur(false);
 						return;
 					}
 				}
 				catch (WDException e)
 				{
-					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(l_JSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
+					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(l_JSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
 					vWD_gbAttenteCONFIG.setValeur(false);
 					return;
 				}
@@ -1454,14 +1454,14 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
-						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(l_JSON));
+						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(l_JSON));
 						vWD_gbAttenteSDVC.setValeur(false);
 						return;
 					}
 				}
 				catch (WDException e)
 				{
-					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(l_JSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
+					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(l_JSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
 					vWD_gbAttenteSDVC.setValeur(false);
 					return;
 				}
@@ -1696,7 +1696,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 				while (l_j.opInfEgal(l_nNb))
 				{
 					l_sNom.setValeur(WDAPIChaine.extraitChaine(param_sListe,l_j.getInt(),new WDChaineA(";")));
-					if (WDIndirection.get(((WDObjet)new WDChaineA("gbAttente")).opPlus(l_sNom).getString(),5).opEgal(true,0))
+					if (WDIndirection.get(new WDChaineA("gbAttente").opPlus(l_sNom).getString(),5).opEgal(true,0))
 					{
 						l_bToutRecu.setValeur(false);
 					}
@@ -1726,7 +1726,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			while (l_j.opInfEgal(l_nNb))
 			{
 				l_sNom.setValeur(WDAPIChaine.extraitChaine(param_sListe,l_j.getInt(),new WDChaineA(";")));
-				if (WDIndirection.get(((WDObjet)new WDChaineA("gbAttente")).opPlus(l_sNom).getString(),5).opEgal(true,0))
+				if (WDIndirection.get(new WDChaineA("gbAttente").opPlus(l_sNom).getString(),5).opEgal(true,0))
 				{
 					l_bEnAttente.setValeur(true);
 				}
@@ -1819,7 +1819,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			{
 				WDAPISocket.socketFerme(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.getString());
 
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Fermeture socket ")).opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus("."));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Fermeture socket ").opPlus(GWDPNetGlobal_Mobile.vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus("."));
 			}
 		}
 		finally
@@ -1864,13 +1864,13 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
-						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(l_JSON));
+						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(l_JSON));
 						return;
 					}
 				}
 				catch (WDException e)
 				{
-					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(l_JSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
+					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(l_JSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
 					return;
 				}
 				finally

@@ -85,7 +85,7 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 
 			GWDPNetGlobal_Mobile.getInstance().vWD_gsToken.setValeur("");
 			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("prG_PUSH_ActivationNotif()..."));
-			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Token reçu des serveurs Google/Apple (taille=")).opPlus(WDAPIChaine.taille(pWD_sToken)).opPlus(")"));
+			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Token reçu des serveurs Google/Apple (taille=").opPlus(WDAPIChaine.taille(pWD_sToken)).opPlus(")"));
 			if ( WDAPIChaine.taille(pWD_sToken).opSup(0) )
 			{
 				// ''Vérifie le paramètre timeout de la connexion
@@ -99,7 +99,7 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 			}
 			else
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Erreur lors de l'enregistrement du token : ")).opPlus(pWD_sMessage));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Erreur lors de l'enregistrement du token : ").opPlus(pWD_sMessage));
 			}
 
 		} finally {
@@ -129,9 +129,9 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 
 
 			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("prG_PUSH_RéceptionNotif()..."));
-			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Titre=")).opPlus(pWD_pNotification.getProp(EWDPropriete.PROP_TITRE)));
-			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Message=")).opPlus(pWD_pNotification.getProp(EWDPropriete.PROP_MESSAGE)));
-			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Contenu=")).opPlus(vWD_stContenuJSON));
+			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Titre=").opPlus(pWD_pNotification.getProp(EWDPropriete.PROP_TITRE)));
+			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Message=").opPlus(pWD_pNotification.getProp(EWDPropriete.PROP_MESSAGE)));
+			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Contenu=").opPlus(vWD_stContenuJSON));
 
 			if ( vWD_stContenuJSON.opDiff("") )
 			{
@@ -140,11 +140,11 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 					// ''Contrôle lecture déserialisation
 					if ( WDObjet.ErreurDetectee.getBoolean() )
 					{
-						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(vWD_stContenuJSON));
+						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(vWD_stContenuJSON));
 						return;
 					}
 				} catch (WDException exception) {
-					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ERREUR, JSON invalide : ")).opPlus(vWD_stContenuJSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
+					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(vWD_stContenuJSON).opPlus("(").opPlus(WDAPIVM.exceptionInfo()).opPlus(")"));
 					return;
 				} finally {
 					WDException.reset();
@@ -165,8 +165,8 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 			}
 			else
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Pas d'envoi de ACK notif car serveur cible n'est pas valide = '")).opPlus(vWD_sServeur).opPlus("'"));
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("sNumLicenceP = ")).opPlus(vWD_sNumLicenceP).opPlus("sValidCode = ").opPlus(vWD_sValidCode).opPlus(" nNotifId = ").opPlus(vWD_nNotifId));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Pas d'envoi de ACK notif car serveur cible n'est pas valide = '").opPlus(vWD_sServeur).opPlus("'"));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("sNumLicenceP = ").opPlus(vWD_sNumLicenceP).opPlus("sValidCode = ").opPlus(vWD_sValidCode).opPlus(" nNotifId = ").opPlus(vWD_nNotifId));
 			}
 
 
@@ -183,7 +183,7 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 				if ( GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sIdConnexion.opEgal(vWD_sNumLicenceP, 0) )
 				{
 					// ''Le site actuellement sélectionné est celui de la notif : redemande les alarmes
-					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("L'application mobile est lancée, le site '")).opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sIdConnexion).opPlus("' est sélectionné."));
+					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("L'application mobile est lancée, le site '").opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sIdConnexion).opPlus("' est sélectionné."));
 					GWDCPCOL_Comm_viaSocket.vWD_gbSiprAccueil.setValeur(false);
 					GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iAction.setValeur(0);
 					GWDCPCOL_Alarmes.vWD_gstrDemandeAlarmes.checkType(GWDCST_AMSG_Demande.class).mWD_iNumEnr.setValeur(0);
@@ -192,7 +192,7 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 				}
 				else
 				{
-					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("L'application mobile est lancée, un autre site est sélectionné (")).opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sIdConnexion).opPlus(")."));
+					GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("L'application mobile est lancée, un autre site est sélectionné (").opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sIdConnexion).opPlus(")."));
 					// ''Change de site
 					GWDCPCOL_Comm_viaSocket.fWD_prG_Sock_Ferme();
 					GWDCPCOL_Comm_viaSocket.vWD_gsNumLicenceP.setValeur(GWDPNetGlobal_Mobile.getInstance().getFEN_Sites().fWD_prL_SelectNumLicence(vWD_sNumLicenceP));
@@ -271,14 +271,14 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 			WDAPIHttp.HTTPAjouteParametre("FORM", "version",  vWD_sVersion);
 			WDAPIHttp.HTTPAjouteParametre("FORM", "token",  vWD_sToken);
 
-			vWD_sURL.setValeur(((WDObjet)new WDChaineA("http://")).opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus("/receiveToken.php"));
+			vWD_sURL.setValeur(new WDChaineA("http://").opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus("/receiveToken.php"));
 			if ( WDAPIHttp.HTTPEnvoieFormulaire("FORM", vWD_sURL.getString(), 2, "").opEgal(false, 0) )
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Erreur lors de l'envoi du token au VPS : ")).opPlus(WDAPIVM.erreurInfo()));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Erreur lors de l'envoi du token au VPS : ").opPlus(WDAPIVM.erreurInfo()));
 			}
 			else
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Token envoyé avec succès au VPS : ")).opPlus(vWD_sToken));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Token envoyé avec succès au VPS : ").opPlus(vWD_sToken));
 				GWDPNetGlobal_Mobile.getInstance().vWD_gsToken.setValeur(vWD_sToken);
 			}
 
@@ -311,14 +311,14 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 			vWD_nNotifIdT.setValeur(WDAPINum.numeriqueVersChaine(pWD_nNotifId));
 			WDAPIHttp.HTTPAjouteParametre("FORM", "operation",  pWD_sOperation);
 
-			vWD_sURL.setValeur(((WDObjet)new WDChaineA("http://")).opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus("/acknowledgeNotif.php"));
+			vWD_sURL.setValeur(new WDChaineA("http://").opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus("/acknowledgeNotif.php"));
 			if ( WDAPIHttp.HTTPEnvoieFormulaire("FORM", vWD_sURL.getString(), 2, "").opEgal(false, 0) )
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Erreur lors de l'envoi de l'ACK au VPS (notifId=")).opPlus(vWD_nNotifIdT).opPlus(", code=").opPlus(pWD_sOperation).opPlus(") : ").opPlus(WDAPIVM.erreurInfo()));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Erreur lors de l'envoi de l'ACK au VPS (notifId=").opPlus(vWD_nNotifIdT).opPlus(", code=").opPlus(pWD_sOperation).opPlus(") : ").opPlus(WDAPIVM.erreurInfo()));
 			}
 			else
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("ACK envoyé avec succès au VPS (notifId=")).opPlus(vWD_nNotifIdT).opPlus(", code=").opPlus(pWD_sOperation).opPlus(")"));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ACK envoyé avec succès au VPS (notifId=").opPlus(vWD_nNotifIdT).opPlus(", code=").opPlus(pWD_sOperation).opPlus(")"));
 			}
 
 			vWD_sResultat.setValeur(WDAPIHttp.HTTPDonneResultat(2));
@@ -351,14 +351,14 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 			WDAPIHttp.HTTPAjouteParametre("FORM", "num_licence_p",  vWD_sNumLicenceP);
 			WDAPIHttp.HTTPAjouteParametre("FORM", "uid",  vWD_UID);
 
-			vWD_sURL.setValeur(((WDObjet)new WDChaineA("http://")).opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus("/deleteMobileConnection.php"));
+			vWD_sURL.setValeur(new WDChaineA("http://").opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket).opPlus("/deleteMobileConnection.php"));
 			if ( WDAPIHttp.HTTPEnvoieFormulaire("FORM", vWD_sURL.getString(), 2, "").opEgal(false, 0) )
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Erreur lors de la demande de suppression site/device au VPS : ")).opPlus(WDAPIVM.erreurInfo()));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Erreur lors de la demande de suppression site/device au VPS : ").opPlus(WDAPIVM.erreurInfo()));
 			}
 			else
 			{
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet)new WDChaineA("Demande de suppression site/device envoyé avec succès au VPS : ")).opPlus(vWD_sNumLicenceP).opPlus(", ").opPlus(vWD_UID));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Demande de suppression site/device envoyé avec succès au VPS : ").opPlus(vWD_sNumLicenceP).opPlus(", ").opPlus(vWD_UID));
 			}
 
 			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Réponse du VPS :"));

@@ -452,14 +452,14 @@ public class GWDCPCOL_UtilitairesChaines extends WDCollProcAndroid {
     * Passes "" for s3, so only s1 and a non-empty s2 are traced.
     */
    public static void fWD_prG_Trace(WDObjet vWD_s1_, WDObjet vWD_s2_) {
-      fWD_prG_Trace(vWD_s1_, vWD_s2_, (WDObjet) new WDChaineA( ""));
+      fWD_prG_Trace(vWD_s1_, vWD_s2_, new WDChaineA( ""));
    }
 
    /**
     * Passes "" for s2 and s3, so only the time and s1 are traced.
     */
    public static void fWD_prG_Trace(WDObjet vWD_s1_) {
-      fWD_prG_Trace(vWD_s1_, (WDObjet) new WDChaineA( ""), (WDObjet) new WDChaineA( ""));
+      fWD_prG_Trace(vWD_s1_, new WDChaineA( ""), new WDChaineA( ""));
    }
 
    /**

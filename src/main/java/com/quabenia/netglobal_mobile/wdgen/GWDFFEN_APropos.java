@@ -653,8 +653,8 @@ public class GWDFFEN_APropos extends WDFenetre {
 				vWDinfoEnvoi.setValeur(vWDinfoEnvoi.opPlus("\r\n"));
 				// This line uses the same two sysInfoAppareil values, in the same order, as the
 				// default user name written by the factory reset.
-				vWDinfoEnvoi.setValeur(vWDinfoEnvoi.opPlus(((WDObjet) new WDChaineA("Mobile=")).opPlus(WDAPISys.sysInfoAppareil(2)).opPlus(" ").opPlus(WDAPISys.sysInfoAppareil(1)).opPlus("\r\n")));
-				vWDinfoEnvoi.setValeur(vWDinfoEnvoi.opPlus(((WDObjet) new WDChaineA("Android=")).opPlus(WDAPISys.sysVersionAndroid(1)).opPlus("\r\n")));
+				vWDinfoEnvoi.setValeur(vWDinfoEnvoi.opPlus(new WDChaineA("Mobile=").opPlus(WDAPISys.sysInfoAppareil(2)).opPlus(" ").opPlus(WDAPISys.sysInfoAppareil(1)).opPlus("\r\n")));
+				vWDinfoEnvoi.setValeur(vWDinfoEnvoi.opPlus(new WDChaineA("Android=").opPlus(WDAPISys.sysVersionAndroid(1)).opPlus("\r\n")));
 				vWDinfoEnvoi.setValeur(vWDinfoEnvoi.opPlus(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"),new WDChaineA("MOB_gen_2")).opPlus("=").opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gsLangueISO).opPlus("\r\n")));
 				vWDinfoEnvoi.setValeur(vWDinfoEnvoi.opPlus(GWDCPCOL_UtilitairesChaines.fWD_prG_Traduction(new WDChaineA("GTEXTE"),new WDChaineA("SetGlobal_224")).opPlus("=").opPlus(GWDPNetGlobal_Mobile.getInstance().vWD_gsNomUtilisateur).opPlus("\r\n")));
 				// Each line below has the form caption=value, ending with CRLF. A blank line
@@ -1708,7 +1708,7 @@ public class GWDFFEN_APropos extends WDFenetre {
 				// No separator is added between the directory and the name, so pCheminRep must
 				// already end with one.
 				WDAPIFichier.fSupprime(pCheminRep.opPlus(pNomFic).getString(),8);
-				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet) new WDChaineA("prL_SupprimerLogs(")).opPlus(pCheminRep).opPlus(pNomFic).opPlus(")"));
+				GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("prL_SupprimerLogs(").opPlus(pCheminRep).opPlus(pNomFic).opPlus(")"));
 			}
 			// This always returns true, so fListeFichier continues through every file instead of
 			// stopping after the first one.

@@ -254,7 +254,7 @@ public class GWDPNetGlobal_Mobile extends WDProjet {
 		super.ajouterVariableGlobale("gstMonSocket", vWD_gstMonSocket);
 		// The socket name is "NetGlobal_Socket_" followed by the system time when this runs. Each
 		// launch therefore gets a name that differs by its start time.
-		vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.setValeur(((WDObjet) new WDChaineA("NetGlobal_Socket_")).opPlus(WDAPIDate.heureSys()));
+		vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sNomSocket.setValeur(new WDChaineA("NetGlobal_Socket_").opPlus(WDAPIDate.heureSys()));
 		// Persisted parameters are strings read back with a default. The server and port defaults
 		// apply only when nothing was saved under these keys.
 		vWD_gstMonSocket.checkType(GWDCST_Socket.class).mWD_sURLSocket.setValeur(WDAPIPersist.chargeParametre("socket_url", "socket-server.example"));
@@ -325,13 +325,13 @@ public class GWDPNetGlobal_Mobile extends WDProjet {
 		if( WDAPIVM.enModeSimulateur().getBoolean() )
 		{
 			vWD_gsUID.setValeur("d222ff08773207d3f");
-			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet) new WDChaineA("En mode simulateur, gsUID = ")).opPlus(vWD_gsUID));
+			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("En mode simulateur, gsUID = ").opPlus(vWD_gsUID));
 		}
 		else
 		{
 			vWD_gsUID.setValeur(WDAPISys.sysIdentifiant());
 			GWDCPCOL_UtilitairesChaines.fWD_prG_TraceInit();
-			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet) new WDChaineA("En mode mobile, gsUID = ")).opPlus(vWD_gsUID));
+			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("En mode mobile, gsUID = ").opPlus(vWD_gsUID));
 		}
 		// The translation steps run after both language globals above are loaded. The push
 		// notification texts further down are built only after these steps.
@@ -424,7 +424,7 @@ public class GWDPNetGlobal_Mobile extends WDProjet {
 	public void trtDesactivationApplication() {
 		super.trtDesactivationApplication();
 		GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("Application mobile en arri\u00e8re plan."));
-		GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet) new WDChaineA("CS_PARAM_ARRIERE_PLAN_NUM_LICENCE=")).opPlus(vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sIdConnexion));
+		GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("CS_PARAM_ARRIERE_PLAN_NUM_LICENCE=").opPlus(vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sIdConnexion));
 		// The connection id is saved even when empty. The launch code then treats "" as no site to
 		// act on.
 		WDAPIPersist.sauveParametre("arriere_plan_num_licence", vWD_gstMonSiteEnCours.checkType(GWDCST_SITE.class).mWD_sIdConnexion.getString());
@@ -432,7 +432,7 @@ public class GWDPNetGlobal_Mobile extends WDProjet {
 		// Otherwise the saved window key is reset to "".
 		if( WDAPIFenetre.fenEtat(new WDChaineA("FEN_SiteGestion2")).opDiff(8) )
 		{
-			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(((WDObjet) new WDChaineA("CS_PARAM_ARRIERE_PLAN_FEN=")).opPlus(getFEN_SiteGestion2().mWD_CHP_FenInterne.getProp(EWDPropriete.PROP_FENETRESOURCE)));
+			GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("CS_PARAM_ARRIERE_PLAN_FEN=").opPlus(getFEN_SiteGestion2().mWD_CHP_FenInterne.getProp(EWDPropriete.PROP_FENETRESOURCE)));
 			WDObjet fenetre = getFEN_SiteGestion2().mWD_CHP_FenInterne.getProp(EWDPropriete.PROP_FENETRESOURCE);
 			// Only these internal windows are saved for restoring. Each graph window is saved
 			// under its companion screen: FI_Climat_Graphe becomes FI_Climat_Infos2 and
