@@ -2,6 +2,7 @@ package com.quabenia.netglobal_mobile.wdgen;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.serial.SerialFactory;
 
 /**
  * The procedure collection "COL_Alarmes". It holds the global alarm arrays and the procedures that
@@ -108,7 +109,7 @@ public class GWDCPCOL_Alarmes extends fr.pcsoft.wdjava.core.application.WDCollPr
 			{
 				try
 				{
-					fr.pcsoft.wdjava.api.WDAPISerialise.deserialise(vWD_gtabAMSG,vWD_L_sJson,1024);
+					fr.pcsoft.wdjava.api.WDAPISerialise.deserialise(vWD_gtabAMSG,vWD_L_sJson,SerialFactory.MODE_JSON);
 					if(fr.pcsoft.wdjava.core.WDObjet.ErreurDetectee.getBoolean())
 					{
 						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(vWD_L_sJson));

@@ -29,6 +29,7 @@ import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauDynamique;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+import fr.pcsoft.wdjava.core.serial.SerialFactory;
 
 /**
  * Global procedures and shared state for the climate screens: graph series arrays and their min
@@ -532,7 +533,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 				{
 					WDAPISerialise.deserialise(vWD_gtabCPT,
 						vWD_sJSON__p1,
-						1024);
+						SerialFactory.MODE_JSON);
 					// A decoding failure can show up either as this error flag or as the exception
 					// caught below. Both paths trace the JSON, clear the waiting flag and return
 					// false.
@@ -608,7 +609,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 				{
 					WDAPISerialise.deserialise(vWD_gtabLCPT,
 						vWD_sJSONLCPT__p1,
-						1024);
+						SerialFactory.MODE_JSON);
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
 						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(vWD_sJSONLCPT__p1));
@@ -647,7 +648,7 @@ public class GWDCPCOL_Climat extends WDCollProcAndroid
 				{
 					WDAPISerialise.deserialise(vWD_tabLCO2,
 						vWD_sJSONLCO2__p2,
-						1024);
+						SerialFactory.MODE_JSON);
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
 						GWDCPCOL_UtilitairesChaines.fWD_prG_Trace(new WDChaineA("ERREUR, JSON invalide : ").opPlus(vWD_sJSONLCO2__p2));

@@ -41,6 +41,7 @@ import fr.pcsoft.wdjava.core.types.WDVariant;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+import fr.pcsoft.wdjava.core.serial.SerialFactory;
 
 /**
  * Global procedures for the socket link to the server: connection, identification, the listening
@@ -964,7 +965,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			{
 				try
 				{
-					WDAPISerialise.deserialise(l_ID_RET,l_JSON,1024);
+					WDAPISerialise.deserialise(l_ID_RET,l_JSON,SerialFactory.MODE_JSON);
 
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
@@ -1375,7 +1376,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			{
 				try
 				{
-					WDAPISerialise.deserialise(vWD_gTabConfig,l_JSON,1024);
+					WDAPISerialise.deserialise(vWD_gTabConfig,l_JSON,SerialFactory.MODE_JSON);
 
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
@@ -1450,7 +1451,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			{
 				try
 				{
-					WDAPISerialise.deserialise(vWD_gstMonSDVC,l_JSON,1024);
+					WDAPISerialise.deserialise(vWD_gstMonSDVC,l_JSON,SerialFactory.MODE_JSON);
 
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{
@@ -1860,7 +1861,7 @@ public class GWDCPCOL_Comm_viaSocket extends WDCollProcAndroid
 			{
 				try
 				{
-					WDAPISerialise.deserialise(l_KEEP_ALIVE,l_JSON,1024);
+					WDAPISerialise.deserialise(l_KEEP_ALIVE,l_JSON,SerialFactory.MODE_JSON);
 
 					if (WDObjet.ErreurDetectee.getBoolean())
 					{

@@ -21,6 +21,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.notification.WDNotification;
+import fr.pcsoft.wdjava.core.serial.SerialFactory;
 
 public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 {
@@ -136,7 +137,7 @@ public class GWDCPCOL_DB_et_PUSH extends WDCollProcAndroid
 			if ( vWD_stContenuJSON.opDiff("") )
 			{
 				try {
-					WDAPISerialise.deserialise(vWD_stNotifData, vWD_stContenuJSON, 1024);
+					WDAPISerialise.deserialise(vWD_stNotifData, vWD_stContenuJSON, SerialFactory.MODE_JSON);
 					// ''Contrôle lecture déserialisation
 					if ( WDObjet.ErreurDetectee.getBoolean() )
 					{

@@ -39,6 +39,7 @@ import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauDynamique;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
+import fr.pcsoft.wdjava.core.serial.SerialFactory;
 
 /**
  * Global procedures and variables of the COL_Ferti collection. It decodes the LGAR, LVAN, LSTA,
@@ -547,7 +548,7 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
         {
           // A decode failure can surface either as ErreurDetectee or as a WDException. Both paths
           // log the frame and clear the wait flag before returning.
-          WDAPISerialise.deserialise(vWD_gtabLGAR,svLoc_sLGAR,1024);
+          WDAPISerialise.deserialise(vWD_gtabLGAR,svLoc_sLGAR,SerialFactory.MODE_JSON);
           if (WDObjet.ErreurDetectee.getBoolean())
           {
             // Trame non décodable !
@@ -618,7 +619,7 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
       {
         try
         {
-          WDAPISerialise.deserialise(vWD_gtabLVAN,svLoc_sLVAN,1024);
+          WDAPISerialise.deserialise(vWD_gtabLVAN,svLoc_sLVAN,SerialFactory.MODE_JSON);
           if (WDObjet.ErreurDetectee.getBoolean())
           {
             // Trame non décodable !
@@ -681,7 +682,7 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
       {
         try
         {
-          WDAPISerialise.deserialise(vWD_gtabLSTA,svLoc_sLSTA,1024);
+          WDAPISerialise.deserialise(vWD_gtabLSTA,svLoc_sLSTA,SerialFactory.MODE_JSON);
           if (WDObjet.ErreurDetectee.getBoolean())
           {
             // Trame non décodable !
@@ -741,7 +742,7 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
       {
         try
         {
-          WDAPISerialise.deserialise(vWD_gtabCNT,svLoc_sACNT,1024);
+          WDAPISerialise.deserialise(vWD_gtabCNT,svLoc_sACNT,SerialFactory.MODE_JSON);
           if (WDObjet.ErreurDetectee.getBoolean())
           {
             // Trame non décodable !
@@ -1478,7 +1479,7 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
       {
         try
         {
-          WDAPISerialise.deserialise(vWD_gtabLAVG,svLoc_sLAVG,1024);
+          WDAPISerialise.deserialise(vWD_gtabLAVG,svLoc_sLAVG,SerialFactory.MODE_JSON);
           if (WDObjet.ErreurDetectee.getBoolean())
           {
             // Trame non décodable !
@@ -1647,7 +1648,7 @@ public class GWDCPCOL_Ferti extends WDCollProcAndroid
       {
         try
         {
-          WDAPISerialise.deserialise(vWD_gtabCGRP,svLoc_sCGRP,1024);
+          WDAPISerialise.deserialise(vWD_gtabCGRP,svLoc_sCGRP,SerialFactory.MODE_JSON);
           if (WDObjet.ErreurDetectee.getBoolean())
           {
             // Trame non décodable !

@@ -24,6 +24,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDChampFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
 import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 public class GWDFFEN_SiteGestion2 extends WDFenetre
 {
@@ -125,7 +126,7 @@ public class GWDFFEN_SiteGestion2 extends WDFenetre
 				super.selectionOptionMenu();
 				if (WDAPIDivers.champExiste((mWD_CHP_FenInterne.getProp(EWDPropriete.PROP_FENETRESOURCE).opPlus(".BTN_ABANDON").getString())).getBoolean())
 				{
-					WDAPIVM.executeTraitement(mWD_CHP_FenInterne.getProp(EWDPropriete.PROP_FENETRESOURCE).opPlus(".BTN_ABANDON"), 18);
+					WDAPIVM.executeTraitement(mWD_CHP_FenInterne.getProp(EWDPropriete.PROP_FENETRESOURCE).opPlus(".BTN_ABANDON"), WDChamp.TRT_CLIC);
 				}
 			}
 			public void initialiserObjet()

@@ -19,6 +19,7 @@ import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisie;
+import fr.pcsoft.wdjava.core.serial.SerialFactory;
 
 public class GWDFFEN_SiteInfos
 	extends WDFenetre
@@ -612,7 +613,7 @@ public class GWDFFEN_SiteInfos
 			
 			if (wdVarCode.opDiff(""))
 			{
-				WDAPISerialise.deserialise(wdVarQRcode, wdVarCode, 1024);
+				WDAPISerialise.deserialise(wdVarQRcode, wdVarCode, SerialFactory.MODE_JSON);
 				
 				mWD_SAI_Nom.setValeur(wdVarQRcode.checkType(GWDCST_QRcode.class).mWD_sNomSite);
 				mWD_SAI_IDConnexion.setValeur(wdVarQRcode.checkType(GWDCST_QRcode.class).mWD_iNumSite);

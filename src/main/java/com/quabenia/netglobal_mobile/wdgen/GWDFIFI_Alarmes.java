@@ -28,6 +28,7 @@ import fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet;
 import fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 /**
  * Internal window listing the alarms received through AMSG frames in a repeated zone, filtered by
@@ -221,7 +222,7 @@ public class GWDFIFI_Alarmes extends WDFenetreInterne
 			if (WDAPIPersist.chargeParametre("notif_attention", (new WDEntier4(1)).getString()).opEgal(1, 0))
 			{
 				// Exécution du clic du bouton Attention //
-				WDAPIVM.executeTraitement(this.mWD_BTN_Attention, 18) ;
+				WDAPIVM.executeTraitement(this.mWD_BTN_Attention, WDChamp.TRT_CLIC) ;
 				
 				// Saved after the replayed click, so later openings read 0 and do not show the
 				// information dialog again.

@@ -27,6 +27,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.notification.WDNotification;
+import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 public class GWDPNetGlobal_Mobile extends WDProjet {
 
@@ -390,7 +391,7 @@ public class GWDPNetGlobal_Mobile extends WDProjet {
 			{
 				// getFEN_Sites is called after the opening step above, so the menu option process
 				// runs against the FEN_Sites instance.
-				WDAPIVM.executeTraitement(getFEN_Sites().mWD__Menu.mWD_OPT_Parametres, 18);
+				WDAPIVM.executeTraitement(getFEN_Sites().mWD__Menu.mWD_OPT_Parametres, WDChamp.TRT_CLIC);
 			}
 			if( vWD_giArrierePlan.opEgal(2, 0) )
 			{
@@ -399,7 +400,7 @@ public class GWDPNetGlobal_Mobile extends WDProjet {
 				// just below, this check sees a value only once.
 				if( !WDAPIPersist.chargeParametre("arriere_plan_num_licence", "").opEgal("", 0) )
 				{
-					WDAPIVM.executeTraitement(getFEN_Sites().mWD_ZR_Sites, 33);
+					WDAPIVM.executeTraitement(getFEN_Sites().mWD_ZR_Sites, WDChamp.TRT_SELECTION_LIGNE);
 				}
 			}
 			// Both background keys are cleared after every normal launch, whether or not they were
