@@ -51,8 +51,8 @@ public class GWDRREQ_RecupSites
 		NOEUD_INDEX_3_RUBRIQUE6.setAliasFichier("DB_Sites");
 		NOEUD_INDEX_3_SELECT5.ajouterElement(NOEUD_INDEX_3_RUBRIQUE6);
 		final Rubrique NOEUD_INDEX_4_RUBRIQUE7 = new Rubrique();
-		NOEUD_INDEX_4_RUBRIQUE7.setNom("");
-		NOEUD_INDEX_4_RUBRIQUE7.setAlias("");
+		NOEUD_INDEX_4_RUBRIQUE7.setNom("SIT_Nom");
+		NOEUD_INDEX_4_RUBRIQUE7.setAlias("Nom");
 		NOEUD_INDEX_4_RUBRIQUE7.setNomFichier("DB_Sites");
 		NOEUD_INDEX_4_RUBRIQUE7.setAliasFichier("DB_Sites");
 		NOEUD_INDEX_3_SELECT5.ajouterElement(NOEUD_INDEX_4_RUBRIQUE7);

@@ -157,6 +157,9 @@ final class CalendarTagHandler {
          }
          DebugLog.assertNotNull( current, keywords[0] );
       } else {
+         if (hasTags())
+            return;
+
          CalendarComponent component = null;
          do {
             component = componentStack.pop();

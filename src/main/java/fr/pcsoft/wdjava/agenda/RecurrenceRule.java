@@ -143,7 +143,7 @@ final class RecurrenceRule {
 		            }
 
 		            // byMinute
-		            if(!fr.pcsoft.wdjava.core.utils.StringFormat.isEmpty( wdRepetition.getHours() ) ) {
+		            if(!fr.pcsoft.wdjava.core.utils.StringFormat.isEmpty( wdRepetition.getMinutes() ) ) {
 		            	List<Integer> listIntAux = readList(wdRepetition,
 		            										dr,
 		            										1);

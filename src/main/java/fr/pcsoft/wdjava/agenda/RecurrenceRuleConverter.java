@@ -28,7 +28,7 @@ final class RecurrenceRuleConverter implements TextConverter<RecurrenceRule> {
 				new FrequencyConverter(this)));
 		rrb.setBounds(getValue(map, strings[5], WDICalendar.dateTimeConverter));
 		rrb.setInterval(getValue(map, strings[12], WDICalendar.integerConverter));
-		rrb.setInterval(getValue(map, strings[8], WDICalendar.integerConverter));
+		rrb.setSequence(getValue(map, strings[8], WDICalendar.integerConverter));
 		rrb.addByDay(getList(map, strings[9]));
 		rrb.addByHour(getList(map, strings[13]));
 		rrb.addByMonthDay(getList(map, strings[0]));

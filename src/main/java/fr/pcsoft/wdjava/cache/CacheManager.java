@@ -157,6 +157,10 @@ public class CacheManager
     {
       cacheList.clear();
       caches.remove(name.toLowerCase());
+      if(currentCache==cacheList)
+      {
+        currentCache=null;
+      }
       cacheList.release();
     }
   }

@@ -24,6 +24,7 @@ final class MotionDetector implements SensorEventListener {
         SensorManager accelerometerManager = SensorFacade.getAccelerometerManager();
         if (accelerometerManager != null) {
             accelerometerManager.unregisterListener(this, accelerometerManager.getDefaultSensor(1));
+            this.listening = false;
             if (this.startCallback != null) {
                 this.startCallback.release();
                 this.startCallback = null;

@@ -75,6 +75,7 @@ public class FileManager
 		}
 		if (result != 0)
 		{
+			openFiles.remove(key);
 			if (handle != null)
 			{
 				handle.close();

@@ -126,7 +126,7 @@ public class MediaPicker
 			MEDIA_DETAILS = new String[] { p_type == TYPE_VIDEO ? strings[16] : strings[16] };
 			Application app = Application.getInstance();
 			cursor = app.getContentResolver().query( p_uri, null, null, null, null );
-			if( cursor.moveToFirst() )
+			if( cursor != null && cursor.moveToFirst() )
 			{
 				String value = cursor.getString( 0 );
 				int pos = value != null ? value.lastIndexOf( "" ) : - 1;

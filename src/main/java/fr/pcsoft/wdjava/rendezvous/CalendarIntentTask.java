@@ -59,13 +59,15 @@ class CalendarIntentTask
       if (values != null && values.length > 0)
       {
         String email;
+        String emails = null;
         for (int i=0;i<values.length;i++){
           email = values[i].getAsString(strings[3]);
           if (StringFormat.isEmpty(email)){
             email = values[i].getAsString(strings[7]);
           }
           if (!StringFormat.isEmpty(email)){
-            send.putExtra(strings[9], email);            
+            emails = emails == null ? email : emails + "," + email;
+            send.putExtra(strings[9], emails);            
           }
         }
       }

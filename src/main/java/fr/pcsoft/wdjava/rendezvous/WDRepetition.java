@@ -39,6 +39,11 @@ public class WDRepetition extends WDObjet
 		return new EDateRepetition(minute, heure, jourDuMois, mois, jourDeLaSemaine);
 	}
 
+	public String getMinutes()
+	{
+		return minute;
+	}
+
 	public String getHours()
 	{
 		return heure;

@@ -49,9 +49,9 @@ final class SmsSender
 		}
 
 		Application.getInstance().registerReceiver(updateIfUndeliveryNoIfDelivery, new IntentFilter(sentIntentAction), true);
-		if (message.length() > 140)
+		if (smsManager.divideMessage(message).size() > 1)
 		{
-			// Le message a envoyer est composé de plus de 140 caractères...
+			// Le message a envoyer dépasse la taille d'un SMS...
 			// Découpe le message en plusieurs sous messages
 			final ArrayList<String> parts;
 			parts = smsManager.divideMessage(message);

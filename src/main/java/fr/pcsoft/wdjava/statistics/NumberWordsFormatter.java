@@ -268,7 +268,7 @@ public final class NumberWordsFormatter
       long x = montant.longValue();
       if (iDecimalN == 100)
       {
-         ++x;
+         x += montant.signum() < 0 ? -1 : 1;
          iDecimalN = 0;
       }
       // Mode de formulation choisi selon la langue courante de l'application

@@ -212,13 +212,14 @@ public class Statistics
             for (int i=0; i<v; i++)
             {
                x+=Math.log(m.getValue((b?i:i2),(b?i2:i)));
-               if (!DoubleChecks.isFinite(x))
+               if (Double.isInfinite(x))
                {
                   c.setError(ERROR_OVERFLOW);
                   return 0;
                }
             }
-            if (x<=0)
+            // le logarithme d'une valeur négative n'est pas un nombre
+            if (Double.isNaN(x))
             {
                c.setError(ERROR_NEGATIVE_RESULT);
                return 0;

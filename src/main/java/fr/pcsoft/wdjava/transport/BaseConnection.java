@@ -262,6 +262,12 @@ public abstract class BaseConnection
                 }
                 lIndexPos   = 0;
                 lCarAttendu = lDelimiter[lIndexPos];
+                // l'octet lu peut commencer le délimiteur
+                if( lBufDst[lIndex] == lCarAttendu)
+                {
+                  lIndexPos++;
+                  lCarAttendu = lDelimiter[lIndexPos];
+                }
               }
             }
           }

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.fileops;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,5 +62,20 @@ public class FileManagerTest
 		FileManager.findEntries("relue", true, destination.getPath());
 		assertEquals("deuxième fichier", new String(Files.readAllBytes(new File(destination, "b2.txt").toPath()), StandardCharsets.UTF_8));
 		FileManager.close("relue");
+	}
+
+	@Test
+	public void unFichierQuiNEstPasUneArchiveNeResteOuvert() throws Exception
+	{
+		File texte = ecrire(new File(dossier.getRoot(), "texte.zip"), "pas une archive");
+		try
+		{
+			FileManager.open("texte", texte.getPath(), 1, false);
+			fail();
+		}
+		catch (FileException e)
+		{
+			assertFalse(FileManager.isOpen("texte"));
+		}
 	}
 }

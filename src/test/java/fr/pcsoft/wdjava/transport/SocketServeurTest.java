@@ -53,6 +53,10 @@ public class SocketServeurTest
 			assertEquals("bonjour", new String(SocketManager.read(strClient, false, 2000, 1024), "ISO-8859-1"));
 			SocketManager.write(strClient, "salut".getBytes("ISO-8859-1"));
 			assertEquals("salut", WDAPISocket.socketLit("client", false, new WDEntier4(200)).getString());
+			// mode 2 : lu jusqu'au délimiteur, même quand son premier octet le précède
+			SocketManager.setMode(strClient, 2, "\r\n");
+			assertTrue(WDAPISocket.socketEcrit("client", new WDChaineA("ab\r\r\ncd\r\n")).getBoolean());
+			assertEquals("ab\r", new String(SocketManager.read(strClient, false, 2000, 1024), "ISO-8859-1"));
 		}
 		finally
 		{

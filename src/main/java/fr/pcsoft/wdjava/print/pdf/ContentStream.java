@@ -58,7 +58,7 @@ class ContentStream extends BufferedOutputStream {
         } finally {
             if (deflater != null) {
                 try {
-                    deflater.close();
+                    deflater.flush();
                 } catch (IOException ex) {
                     throw ex;
                 }

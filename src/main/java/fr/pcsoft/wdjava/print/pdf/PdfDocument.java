@@ -117,7 +117,7 @@ public class PdfDocument
   
   public final boolean isLandscape()
   {
-    return height >= width;
+    return width > height;
   }
   
   public final PageList getPages()

@@ -96,7 +96,7 @@ public class PrintFont implements FontDescriptor {
         if (StringFormat.isEmpty(text)) {
             return lines;
         }
-        var buf = new StringBuilder((int) (maxWidth / measureWidth("")));
+        var buf = new StringBuilder((int) (maxWidth / Math.max(1d, measureWidth(""))));
         var tokenizer = new StringTokenizer(text, strings[0], true);
 
         double lineWidth = 0d;

@@ -143,7 +143,7 @@ public class DecodeOptions extends BitmapFactory.Options implements Cloneable
    public int computeSampleSize()
    {
       // Raw height and width of image
-      if(outHeight>reqWidth || outWidth>reqHeight)
+      if(outHeight>reqHeight || outWidth>reqWidth)
       {
          // Calculate ratios of height and width to requested height and width
          final int heightRatio=Math.round((float)outHeight/(float)reqHeight);

@@ -9,6 +9,7 @@ class RefreshTask implements Runnable {
 	protected boolean running;
 
 	public void start() {
+		ThreadUtils.getHandler().removeCallbacks(this);
 		running = true;
 		run();
 	}
@@ -27,6 +28,7 @@ class RefreshTask implements Runnable {
 	}
 	
 	public void stop() {
+		ThreadUtils.getHandler().removeCallbacks(this);
 		running = false;
 	}
 	

@@ -410,7 +410,7 @@ public class ColorUtils
         isAlt = true;
         break;
       case 1:
-        palette = ALT_PALETTE;
+        palette = DEFAULT_PALETTE;
         break;
       case 3:
         palette = Application.getInstance().getProject().getPaletteCouleurGabarit();

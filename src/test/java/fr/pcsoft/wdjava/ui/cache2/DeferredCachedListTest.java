@@ -82,6 +82,19 @@ public class DeferredCachedListTest
 	}
 
 	@Test
+	public void plusRienNeSeChargeApresLArret()
+	{
+		for (int i = 10; i < 40; i++)
+		{
+			ProjetEssai.ajouter(f, "Serre Z" + i);
+		}
+		liste.reload();
+		liste.reset();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(21, zr.getModelItemCount());
+	}
+
+	@Test
 	public void ligneSelectionneeEtComptage() throws Exception
 	{
 		liste.reload();

@@ -41,7 +41,7 @@ public class LinkRef extends FieldRefBase
         if (_paramtxRefLien != null)
         {
           args = _paramtxRefLien.split(debugTag);
-          if (args.length > 1)
+          if (args.length > 2)
           {
             this.linkTable = StringFormat.normalize(args[0].toLowerCase());
             this.linkKey = StringFormat.normalize(args[1].toLowerCase());

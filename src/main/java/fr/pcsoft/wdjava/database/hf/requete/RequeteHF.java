@@ -200,7 +200,7 @@ public class RequeteHF extends TableDefinition {
 		for (String nomAlias : param.keySet()) {
 			WDObjet valeurParam = param.get(nomAlias);
 			if (valeurParam != null) {
-				String valeur = valeurParam.getString();
+				String valeur = valeurParam.isNumerique() ? valeurParam.getString() : valeurParam.getString().replace("'", "''");
 
 				cle = nomAlias + "" + i + "";
 				String param1 = chaines[12] + nomAlias + "" + i
@@ -828,7 +828,7 @@ public class RequeteHF extends TableDefinition {
 					} else {
 						nomSousRequete = chaines[2] + j;
 						ajouterChamp(new ColumnDefinition(expJoin,
-								determinerPertinence(nomSousRequete)));
+								determinerPertinence(expJoin)));
 					}
 					j++;
 				}

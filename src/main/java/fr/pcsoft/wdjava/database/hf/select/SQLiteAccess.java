@@ -148,7 +148,7 @@ public class SQLiteAccess
 
 				// - ouverture de la base
 				database = SQLiteDatabase.openDatabase(tabFileDB.getPath(), null,
-						SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READONLY);
+						SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.OPEN_READWRITE);
 			}
 			this.databaseName = pszKey;
 		}

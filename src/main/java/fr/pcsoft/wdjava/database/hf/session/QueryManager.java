@@ -70,7 +70,7 @@ public final class QueryManager {
             if (aDeclarations[i] != null && params != null && params[i] != null) {
                 String paramName = aDeclarations[i];
                 String placeholder = "" + paramName + "" + i + "";
-                String value = params[i].getString();
+                String value = params[i].isNumerique() ? params[i].getString() : params[i].getString().replace("'", "''");
                 String candidate = messages[3] + paramName + "" + i + messages[5];
                 if (codeSQLOriginal.indexOf(candidate) != -1) {
                     value = messages[4] + value + messages[2];

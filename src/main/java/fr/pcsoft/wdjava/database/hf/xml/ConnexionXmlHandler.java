@@ -165,7 +165,7 @@ public class ConnexionXmlHandler extends DefaultHandler
                                         if(inOption&&inField){
                                                 // Identity comparison: tag names are interned strings
                                                 if(currentTag==boolTag){
-                                                        pageState.setKeyFlag(fieldName,!Boolean.getBoolean(data));
+                                                        pageState.setKeyFlag(fieldName,!Boolean.parseBoolean(data));
                                                         currentTag="";
                                                 }
                                         }
@@ -176,7 +176,7 @@ public class ConnexionXmlHandler extends DefaultHandler
                                                 pageState.setSize(Integer.parseInt(data));
                                         }
                                         else if(currentTag.equals(boolTag)){
-                                                pageState.setEnabled(!Boolean.getBoolean(data));
+                                                pageState.setEnabled(!Boolean.parseBoolean(data));
                                         }
                                         else if(currentTag.equals(intTagB)){
                                                 pageState.setPrecision(Integer.parseInt(data));

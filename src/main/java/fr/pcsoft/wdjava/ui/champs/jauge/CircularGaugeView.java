@@ -52,7 +52,7 @@ final class CircularGaugeView extends View {
    @Override
    protected void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      if (radius==5) {
+      if (radius<=0) {
          // Rien à dessiner
       } else {
          if (owner.backgroundPainter!=null) {
