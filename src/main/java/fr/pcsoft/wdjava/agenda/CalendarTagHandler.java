@@ -151,7 +151,7 @@ final class CalendarTagHandler {
          String current = null;
          if (tagStack != null) {
             do {
-               current = tagStack.pop();
+               current = tagStack.isEmpty() ? null : tagStack.pop();
             } while (current != null && !current.equalsIgnoreCase( _identifier ));
 
          }
@@ -162,7 +162,7 @@ final class CalendarTagHandler {
 
          CalendarComponent component = null;
          do {
-            component = componentStack.pop();
+            component = componentStack.isEmpty() ? null : componentStack.pop();
          } while (component != null && !component.getClass().equals( type ));
          DebugLog.assertNotNull( component, keywords[0] );
       }

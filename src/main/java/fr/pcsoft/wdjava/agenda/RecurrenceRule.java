@@ -51,6 +51,7 @@ final class RecurrenceRule {
 	public RecurrenceRule(final WDRepetition wdRepetition) throws ParseException {
 		super();
 		
+		interval = 1;
 		count = null;
 		until = null;
 		bySecond = null;

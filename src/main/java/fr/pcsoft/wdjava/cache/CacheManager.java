@@ -102,7 +102,7 @@ public class CacheManager
 
   public static final WDObjet getCurrent(String name)
   {
-    CacheList cacheList=lookup(name);
+    CacheList cacheList=(name==null || name.equals(""))?currentCache:lookup(name);
     WDObjet resultat=null;
     if(cacheList!=null)
     {

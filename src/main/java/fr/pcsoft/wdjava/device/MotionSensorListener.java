@@ -92,6 +92,7 @@ final class MotionSensorListener implements SensorEventListener
 		if(mgr!=null)
 		{
 			mgr.unregisterListener(this,mgr.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));
+			registered=false;
 			if(callback!=null)
 			{
 				callback.release();

@@ -273,6 +273,11 @@ public final class NumberWordsFormatter
       }
       // Mode de formulation choisi selon la langue courante de l'application
       final boolean bGenreFeminin = LanguageUtils.getLanguageId(Application.getInstance().getCurrentLanguage()) == 12;
+      if (x == 0L && montant.signum() < 0)
+      {
+         postroit.append(bGenreFeminin ? MINUS_TEXT : MINUS_TEXT_ALT);
+         appendSpaceIfNeeded(postroit);
+      }
       postroit.append(formatInteger(x, bGenreFeminin));
       final boolean mult = x >= 2L || x <= -2L;
       if (bAjouteTexte)

@@ -229,11 +229,12 @@ public class FrameAnimationDrawable extends AnimationDrawable
 		int	i;
 		for( i=0;i<count;i++ )
 		{
-			if( pDuration<0 )
+			int	duration	= pDuration;
+			if( duration<0 )
 			{
-				pDuration	= pAnim.getDuration(i);
+				duration	= pAnim.getDuration(i);
 			}
-			res.addFrame( pAnim.getFrame(i), pDuration );
+			res.addFrame( pAnim.getFrame(i), duration );
 		}
 		res.setOneShot( !pLoop  );
 		res.setReverse( pReverse  );

@@ -195,7 +195,7 @@ public class ColorUtils
   
   public static final int adjustHsl(int colorValue, int hueDelta, int satDelta, int lightDelta) {
     int[] hsl = rgbToHsl(colorValue);
-    hsl[0] = Math.max(0, Math.min(360, (hsl[0] + hueDelta) % 360));
+    hsl[0] = Math.max(0, Math.min(360, ((hsl[0] + hueDelta) % 360 + 360) % 360));
     hsl[1] = Math.max(0, Math.min(100, hsl[1] + satDelta));
     hsl[2] = Math.max(0, Math.min(100, hsl[2] + lightDelta));
     return 0xFFFFFF & hslToRgb(hsl[0], hsl[2], hsl[1]) | ((colorValue >> 24 & 0xFF) << 24);

@@ -168,6 +168,8 @@ public class BitmapCanvas
     if ((left <= 0) && (right >= w) && (top <= 0) && (bottom >= h)) {
       applyClip();
     } else {
+      restoreToCount(1);
+      save();
       clipRect(left, top, right, bottom, Region.Op.INTERSECT);
       clipped = true;
     }
@@ -182,6 +184,7 @@ public class BitmapCanvas
       int totalWidth = getWidth();
       if ((totalWidth <= 0) || ((totalHeight = getHeight()) <= 0))
         return;
+      restoreToCount(1);
       clipRect(0.0F, 0.0F, totalWidth, totalHeight,
           Region.Op.INTERSECT);
       clipped = false;

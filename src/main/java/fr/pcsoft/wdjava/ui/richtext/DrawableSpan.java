@@ -18,7 +18,7 @@ public final class DrawableSpan extends ImageSpan {
       canvas.save();
       Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
       int top = Math.abs(fontMetricsInt.top - fontMetricsInt.ascent);
-      canvas.translate(x, top);
+      canvas.translate(x, topStart + top);
       drawable.draw(canvas);
       canvas.restore();
    }

@@ -46,9 +46,11 @@ final class ValueScanner {
 		}
 		final int i = position;
 		if (i + 2 <= length) {
-			final String unit = text.substring(i, i + 2);
-			position += 2;
-			return SvgUnit.getUnitFromName(unit);
+			final SvgUnit unit = SvgUnit.getUnitFromName(text.substring(i, i + 2));
+			if (unit != null) {
+				position += 2;
+			}
+			return unit;
 		}
 		return null;
 	}
@@ -99,7 +101,7 @@ final class ValueScanner {
 	 */
 	public final float parseFloat() {
 		if (isEnd()) {
-			return (float) position;
+			return Float.NaN;
 		}
 		int c = text.charAt(position);
 		int end = position;
@@ -157,7 +159,7 @@ final class ValueScanner {
 
 	public final int parseInt() {
 		if (isEnd()) {
-			return position;
+			return Integer.MIN_VALUE;
 		}
 		int c = text.charAt(position);
 		int end = position;

@@ -116,6 +116,7 @@ public class DurationValue extends SoapValue
 				else
 				{
 					int iCurrent = 0;
+					int iDigits = buffer.length();
 					// Récupération de la valeur en cours
 					if(buffer.length()>0)
 					{
@@ -147,7 +148,7 @@ public class DurationValue extends SoapValue
 							throw new IllegalArgumentException(STRINGS[13]);
 						}
 						iSeconds = iSecondTmp;
-						iMilliseconds = iCurrent;
+						iMilliseconds = (int) Math.round(iCurrent*Math.pow(10, 3-iDigits));
 						iSecondTmp = -1;
 					}
 					else if(chTmp=='.')
@@ -293,6 +294,10 @@ public class DurationValue extends SoapValue
 	public String toString()
 	{
 		StringBuilder str = new StringBuilder();
+		if(negative)
+		{
+			str.append('-');
+		}
 		// Le P du début
 		str.append('P');
 		str.append(years);

@@ -356,7 +356,7 @@ public class WsdlParser {
 		XmlScope scope = types.addSchema(service_path);
 		scope.setValue(XmlHelper.getAttributeValue(TARGET_NAMESPACE_ATTR, null, root));
 		scope.setMarked(XmlHelper.getAttributeValue(ELEMENT_FORM_DEFAULT_ATTR, null, root));
-		schemaScopes.put(types.getDescription().getLocation(), scope);
+		schemaScopes.put(service_path, scope);
 		XmlQName import_qname = new XmlQName(root.getNamespaceURI(), IMPORT_TAG);
 		XmlQName include_qname = new XmlQName(root.getNamespaceURI(), INCLUDE_TAG);
 		XmlQName redefine_qname = new XmlQName(root.getNamespaceURI(), REDEFINE_TAG);
@@ -370,13 +370,13 @@ public class WsdlParser {
 			if (child_qname.equals(import_qname) || child_qname.equals(include_qname) || child_qname.equals(redefine_qname)) {
 				String schema_location = XmlHelper.getAttributeValue(SCHEMA_LOCATION_ATTR, null, child);
 				if (schema_location != null) {
+					// Si le schema_location contient un / ou un antislash alors l'uri est absolue.
+					// sinon le chemin est relatif à celui du WSDL.
+					if (schema_location.indexOf('/') == -1 && schema_location.indexOf('\\') == -1) {
+						schema_location = FileUtils.getPathPart(types.getDescription().getLocation(), 3) + schema_location;
+					}
 					XmlScope importedNamespace = schemaScopes.get(schema_location);
 					if (importedNamespace == null) {
-						// Si le schema_location contient un / ou un antislash alors l'uri est absolue.
-						// sinon le chemin est relatif à celui du WSDL.
-						if (schema_location.indexOf('/') == -1 && schema_location.indexOf('\\') == -1) {
-							schema_location = FileUtils.getPathPart(types.getDescription().getLocation(), 3) + schema_location;
-						}
 						Document schemaDoc = loadDocument(schema_location);
 						if (isSchemaElement(schemaDoc.getDocumentElement())) {
 							parseSchemaImport(types.getDescription().getDefinition().getTypes(), schemaDoc.getDocumentElement(), schema_location);

@@ -171,6 +171,7 @@ class AttributeCollection extends BaseCollection {
       if (oldAttr == null) {
         attributeList.add(indice, (Attr) attributWdClone.getNode());
       } else {
+        attributeList.set(attributeList.indexOf(oldAttr), (Attr) attributWdClone.getNode());
         WDXMLAttribut replacedAttribut = this.owner.getAttribut(oldAttr, false);
         if (replacedAttribut != null) {
           replacedAttribut.detach();

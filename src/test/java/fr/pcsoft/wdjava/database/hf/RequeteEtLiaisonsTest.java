@@ -18,6 +18,7 @@ import fr.pcsoft.wdjava.core.application.ProjetEssai;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.database.hf.link.ChainRef;
 import fr.pcsoft.wdjava.database.hf.link.FieldRefBase;
 import fr.pcsoft.wdjava.database.hf.link.LinkRef;
 import fr.pcsoft.wdjava.database.hf.requete.RequeteHF;
@@ -81,6 +82,20 @@ public class RequeteEtLiaisonsTest
 			lus.add(f.getRubriqueSansCasseNiAccent("sit_nom").getString());
 		}
 		assertEquals(Arrays.asList("Serre A", "Serre B", "Serre B", "Serre C"), lus);
+	}
+
+	@Test
+	public void uneReferenceVersUnFichierInconnuDevientInactive()
+	{
+		FieldRefBase rubrique = new FieldRefBase("inconnu", "a");
+		rubrique.setName("b");
+		assertFalse(rubrique.isActive());
+		LinkRef lien = new LinkRef("db_sites", "sit_idconnexion", "inconnu", "a", "b");
+		lien.setName("c");
+		assertFalse(lien.isActive());
+		ChainRef chaine = new ChainRef("db_sites", "sit_idconnexion", "db_sites", "sit_idsite", "sit_idconnexion", "inconnu", "a", "b");
+		chaine.setName("c");
+		assertFalse(chaine.isActive());
 	}
 
 	@Test

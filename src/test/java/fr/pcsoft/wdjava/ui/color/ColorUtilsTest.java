@@ -18,4 +18,10 @@ public class ColorUtilsTest
 	{
 		assertEquals(0x302010,new ArgbColor(0xFF102030).getIndex());
 	}
+
+	@Test
+	public void uneTeinteDecaleeSousZeroFaitLeTour()
+	{
+		assertEquals(0xFFFF00FF,ColorUtils.adjustHsl(0xFFFF0000,-60,0,0));
+	}
 }

@@ -31,6 +31,16 @@ public class SvgParserTest
 	}
 
 	@Test
+	public void leLecteurDeValeursSArreteOuFinitLeNombre()
+	{
+		ValueScanner scanner=new ValueScanner("10 20");
+		assertEquals(10f,scanner.readLength().getValue(),0f);
+		assertEquals(20f,scanner.nextFloat(),0f);
+		assertTrue(Float.isNaN(scanner.nextFloat()));
+		assertEquals(Integer.MIN_VALUE,scanner.parseInt());
+	}
+
+	@Test
 	public void unArcVaDansLeSensDemande() throws Exception
 	{
 		SvgDocument document=lire("<svg xmlns='http://www.w3.org/2000/svg'><path d='M0 0A10 10 0 0 1 20 0'/><path d='m0,0 a10,10 0 0,0 20,0'/></svg>");

@@ -40,7 +40,7 @@ public class ChainRef extends LinkRef
         if (_paramtxAttribXML != null)
         {
           args = _paramtxAttribXML.split(debugTag);
-          if (args.length > 1)
+          if (args.length > 2)
           {
             this.linkTable = StringFormat.normalize(args[0].toLowerCase());
             this.linkKey = StringFormat.normalize(args[1].toLowerCase());
@@ -48,7 +48,7 @@ public class ChainRef extends LinkRef
             if (_paramiVersionMin != null)
             {
               args = _paramiVersionMin.split(debugTag);
-              if (args.length > 1)
+              if (args.length > 2)
               {
                 this.chainTable = StringFormat.normalize(args[0].toLowerCase());
                 this.chainKey = StringFormat.normalize(args[1].toLowerCase());
@@ -169,7 +169,7 @@ public class ChainRef extends LinkRef
   public void setName(String _name)
   {
     this.chainField = StringFormat.normalize(_name.toLowerCase());
-    this.setActive((ColumnDefinition) ((TableDefinition) this.getSource()).getField(_name) != null);
+    this.setActive(this.getSource() != null && (ColumnDefinition) ((TableDefinition) this.getSource()).getField(_name) != null);
     explicitName = null;
   }
 

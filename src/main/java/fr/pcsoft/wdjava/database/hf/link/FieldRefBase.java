@@ -157,7 +157,7 @@ public class FieldRefBase
   {
     this.fieldName = StringFormat.normalize(_name.toLowerCase());
 
-    this.setActive((ColumnDefinition) ((TableDefinition) this.getSource()).getField(_name) != null);
+    this.setActive(this.getSource() != null && (ColumnDefinition) ((TableDefinition) this.getSource()).getField(_name) != null);
     explicitName = null;
   }
 

@@ -124,7 +124,7 @@ public class LinkRef extends FieldRefBase
   public void setName(String _name)
   {
     this.linkValue = StringFormat.normalize(_name.toLowerCase());
-    this.setActive((ColumnDefinition) ((TableDefinition) this.getSource()).getField(_name) != null);
+    this.setActive(this.getSource() != null && (ColumnDefinition) ((TableDefinition) this.getSource()).getField(_name) != null);
     explicitName = null;
   }
 

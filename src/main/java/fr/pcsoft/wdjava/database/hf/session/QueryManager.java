@@ -61,6 +61,7 @@ public final class QueryManager {
         if (count > 0) {
             if (params == null || params.length < count) {
                 session.setError(0, Messages.formatLegacyMessage(messages[6], new String[0]));
+                count = params == null ? 0 : params.length;
             } else {
                 count = Math.min(params.length, aDeclarations.length);
             }
@@ -174,6 +175,8 @@ public final class QueryManager {
             sessions.remove(currentSession);
             if (!sessions.isEmpty()) {
                 QueryManager.currentSession = sessions.getLast();
+            } else {
+                QueryManager.currentSession = null;
             }
         }
     }
