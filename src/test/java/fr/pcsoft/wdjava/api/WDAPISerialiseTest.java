@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.serial.binary.BinarySource;
+import fr.pcsoft.wdjava.core.serial.binary.BinaryWriter;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 
@@ -32,5 +34,22 @@ public class WDAPISerialiseTest
 		WDObjet t = new WDVariant();
 		t.get(1).get("sNom").setValeur("é\"");
 		assertEquals("[{\"sNom\":\"é\\\"\"}]", WDAPIVariant.variantVersJSON(t).getString());
+	}
+
+	@Test
+	public void unVariantRelitEnBinaireSaValeurEtSonType() throws Exception
+	{
+		for (WDObjet valeur : new WDObjet[] { WDObjet.NULL, new WDChaineA("12") })
+		{
+			WDVariant v = new WDVariant();
+			v.setValeur(valeur);
+			BinaryWriter writer = new BinaryWriter();
+			v.serialize(writer);
+			WDVariant lu = new WDVariant();
+			lu.deserialize(new BinarySource(writer.toByteArray()));
+			assertEquals(valeur.isValeurNull(), lu.getValeur().isValeurNull());
+			assertEquals(valeur.getNomType(), lu.getValeur().getNomType());
+			assertEquals(valeur.getString(), lu.getString());
+		}
 	}
 }

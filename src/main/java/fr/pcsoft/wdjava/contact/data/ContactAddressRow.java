@@ -55,6 +55,13 @@ public abstract class ContactAddressRow extends ContactLabeledRow
 		}
 	}
 
+	@Override
+	public void razVariable()
+	{
+		super.razVariable();
+		valeur = "";
+	}
+
 	private void changerValeur(String s)
 	{
 		if (!s.equals(valeur))

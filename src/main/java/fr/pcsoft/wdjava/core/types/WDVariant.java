@@ -399,12 +399,20 @@ public class WDVariant extends WDObjet implements SerialHandler, VariableHolder
 	@Override
 	public void serialize(BinaryWriter writer) throws IOException
 	{
-		writer.writeString(getJSONValue().toString());
+		Object json = getJSONValue();
+		writer.writeString(json instanceof String ? JSONObject.quote((String) json) : json.toString());
 	}
 
 	@Override
 	public void deserialize(BinarySource reader) throws SerialException
 	{
-		setJSONValue(reader.readString());
+		try
+		{
+			depuisJSON(new JSONTokener(reader.readString()).nextValue());
+		}
+		catch (JSONException e)
+		{
+			throw new SerialException(e.getMessage());
+		}
 	}
 }

@@ -1,8 +1,10 @@
 package fr.pcsoft.wdjava.ui.champs.onglet;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -11,7 +13,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineA;
 import fr.pcsoft.wdjava.ui.champs.WDChamp;
 
 /**
- * Pane of a tab control: its tab shows a caption and/or an image.
+ * Pane of a tab control: its tab shows its image, or its caption when it has none.
  */
 public class WDVoletOnglet extends WDChamp
 {
@@ -32,10 +34,18 @@ public class WDVoletOnglet extends WDChamp
 	}
 
 	/**
-	 * The tab of the pane in the row of its tab control: its image.
+	 * The tab of the pane in the row of its tab control: its image, or its caption when it has none.
 	 */
 	protected View creerVueOnglet(Context contexte)
 	{
+		if (m_strImage.isEmpty() && !m_strLibelle.isEmpty())
+		{
+			TextView libelle = new TextView(contexte);
+			libelle.setGravity(Gravity.CENTER);
+			libelle.setText(m_strLibelle);
+			m_vue = libelle;
+			return libelle;
+		}
 		ImageView image = new ImageView(contexte);
 		image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		m_vue = image;
